@@ -1,0 +1,18 @@
+package com.example.slideview.activity;
+
+import android.util.Log;
+
+class ErrorResponseListener implements b.a.a.s.a_2 {
+    final Mainstickeractivity activity;
+
+    ErrorResponseListener(Mainstickeractivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.a.a.x error) {
+        // No view comes with a network error, so the popup is anchored to the window's root view.
+        Log.e(activity.tag, "Error: " + error.getMessage());
+        activity.ShowerrPopup(activity.getWindow().getDecorView().getRootView());
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.slideview.activity;
+
+import android.view.View;
+
+class ExitDialogClickListener implements View.OnClickListener {
+        final Mainstickeractivity activity;
+
+        ExitDialogClickListener(Mainstickeractivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(View view) {
+            activity.closeButton.startAnimation(activity.zoomInAnimation);
+            // The exit listener is attached before the branch below.
+            activity.interstitialAd.a(new DismissAndExitAdListener(this));
+            if(activity.interstitialAd.b()){
+                activity.interstitialAd.c();
+            }else{
+                activity.popupDialog.dismiss();
+                activity.finish();
+            }
+            // Runs on both paths.
+            activity.requestAd();
+
+        }
+    }

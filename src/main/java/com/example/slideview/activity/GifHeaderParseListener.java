@@ -1,0 +1,89 @@
+package com.example.slideview.activity;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.example.slideview.model.CategoryImage;
+import com.example.slideview.model.CategoryModel;
+
+class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
+    final OnlineActivity activity;
+
+    GifHeaderParseListener(OnlineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONArray response) {
+        Log.d("GifHeaderParser", response.toString());
+
+        // Parsing json; every fourth slot gets an empty placeholder entry
+        int adPos = 4;
+        // Example: 10 entries give adCount 2 and totalCount 13, so i runs from 4 to 13.
+        int stickerCount = response.length();
+        int adCount = stickerCount / 4 ;
+        int totalCount = stickerCount + adCount + 1;
+        // offset subtracts retryCount, so it must start at zero for each response.
+        activity.retryCount = 0;
+        for (int i = adPos; i <= totalCount; i++) {
+            try {
+                // Indices divisible by 4 (4, 8, 12, …) get a placeholder with count 0 and no JSON
+                // read.
+                if(i % adPos == 0){
+                    CategoryModel ctxBanner = new CategoryModel();
+                    ctxBanner.setType("");
+                    // Resetting these fields means the placeholder gets no type, name or extension
+                    // from the previous entry.
+                    activity.emptyText = "";
+                    activity.pendingText = "";
+                    ctxBanner.setExtension(activity.emptyText);
+                    ctxBanner.setName(activity.pendingText);
+                    ctxBanner.setCount(0);
+
+                    ArrayList<CategoryImage> bp = new ArrayList<>();
+                    for (int in = 1; in <= 5; in++) {
+                        CategoryImage im = new CategoryImage();
+                        im.setUrl(activity.pendingText + in + "." + activity.emptyText);
+                        bp.add(im);
+                    }
+
+                    ctxBanner.setImages(bp);
+                    activity.stickers.add(ctxBanner);
+                    // Counts the placeholders added so far, which the offset below subtracts.
+                    activity.retryCount++;
+                }else {
+                    // The JSON index is i minus the placeholders already added. Example: at i = 9,
+                    // two placeholders exist, so entry 7 is read.
+                    activity.offset = i - activity.retryCount;
+                    JSONObject obj = response.getJSONObject(activity.offset);
+                    CategoryModel category = new CategoryModel();
+                    category.setType(obj.getString("type"));
+                    activity.emptyText = obj.getString("ext");
+                    activity.pendingText = obj.getString("name");
+                    category.setExtension(activity.emptyText);
+                    category.setName(activity.pendingText);
+                    category.setCount(obj.getInt("count"));
+
+                    ArrayList<CategoryImage> bp = new ArrayList<>();
+                    // Each category gets five preview URLs, name1.ext through name5.ext.
+                    for (int ix = 1; ix <= 5; ix++) {
+                        CategoryImage im = new CategoryImage();
+                        im.setUrl(activity.pendingText + ix + "." + activity.emptyText);
+                        bp.add(im);
+                    }
+
+                    category.setImages(bp);
+                    activity.stickers.add(category);
+                }
+            } catch (JSONException e) {
+                Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
+            }
+        }
+        activity.adapter.c();
+    }
+}

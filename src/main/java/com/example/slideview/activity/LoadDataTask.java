@@ -1,0 +1,20 @@
+package com.example.slideview.activity;
+
+import android.os.AsyncTask;
+
+class LoadDataTask extends AsyncTask<Void, Void, Void> {
+    final ShowOnlineall onlineall;
+
+    LoadDataTask(ShowOnlineall showOnlineall) {
+        this.onlineall = showOnlineall;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voidArr) {
+        this.onlineall.categories.clear();
+        this.onlineall.categories.addAll(this.onlineall.categoryStore.getAllCategories());
+        this.onlineall.database = this.onlineall.categoryStore.getWritableDatabase();
+        this.onlineall.pendingDownloads = this.onlineall.categories.size();
+        return null;
+    }
+}

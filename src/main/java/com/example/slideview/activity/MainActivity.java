@@ -1,0 +1,267 @@
+package com.example.slideview.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.slideview.DrawerData;
+import com.example.slideview.LockableViewPager;
+import com.example.slideview.ViewPagerAdapter;
+import com.google.android.gms.ads.d_2;
+
+import emoicons.com.Stickersforemofbwhatsapp.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MainActivity extends android.support.v7.app.o {
+    com.google.android.gms.ads.h interstitialAd;
+    private android.support.v4.app.a_2 drawerToggle;
+    String[] countries;
+    int[] flags = DrawerData.flags;
+    private SimpleAdapter adapter;
+    private List<HashMap<String, String>> items;
+
+    private ListView drawerList;
+    DrawerLayout drawerLayout;
+
+    LinearLayout drawer;
+    private final String countryKey = "country";
+    private final String flagKey = "flag";
+
+    LockableViewPager viewPager;
+    int selectedPosition = -1;
+    String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+
+    private BottomNavigationView.b_2 navigationListener = new NavigationListener(this);
+
+    /**
+     * Builds the rating dialog in code. Only the "No, thanks" listener receives the editor; the
+     * other two get just the context or the dialog.
+     */
+    public static void showRateDialog(Context context, SharedPreferences.Editor editor) {
+        final Dialog dialog = new Dialog(context);
+        dialog.setTitle("Rate Stickers for IMO");
+        RelativeLayout relativeLayout = new RelativeLayout(context);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        TextView textView = new TextView(context);
+        textView.setText("If you enjoy using Stickers for IMO, please take a moment to rate it. Thanks for your support!");
+        textView.setWidth(240);
+        textView.setPadding(4, 0, 4, 10);
+        linearLayout.addView(textView);
+        Button button = new Button(context);
+        button.setText("Rate Stickers for IMO");
+        button.setOnClickListener(new RateAppClickListener(context, dialog));
+        linearLayout.addView(button);
+        Button button2 = new Button(context);
+        button2.setText("Remind me later");
+        button2.setOnClickListener(new DismissClickListener(dialog));
+        linearLayout.addView(button2);
+        Button button3 = new Button(context);
+        button3.setText("No, thanks");
+        button3.setOnClickListener(new DontShowAgainClickListener(editor, dialog));
+        linearLayout.addView(button3);
+        dialog.setContentView(linearLayout);
+        dialog.show();
+    }
+
+    /**
+     * Returns true only when no permission check gives a nonzero result. Otherwise it requests the
+     * missing permissions with request code 10, which onRequestPermissionsResult handles, and
+     * returns false.
+     */
+    private boolean checkPermissions() {
+        List arrayList = new ArrayList();
+        for (String str : this.permissions) {
+            if (android.support.v4.content.a_2.a(this, str) != 0) {
+                arrayList.add(str);
+            }
+        }
+        if (arrayList.isEmpty()) {
+            return true;
+        }
+        android.support.v4.app.c.a(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
+        return false;
+    }
+
+    /**
+     * Returns false both when there is no active network and when it is not connected.
+     */
+    private boolean isOnline() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    final void requestAd() {
+        d_2.a_2 builder = new d_2.a_2();
+        builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        this.interstitialAd.a(builder.a());
+    }
+
+    public void highlightSelected() {
+        this.drawerList.setItemChecked(this.selectedPosition, true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        android.support.v7.app.n dialog = new android.support.v7.app.n.a_2(this).b(R.string.app_name).a(R.mipmap.ic_launcher).a("Do you want to exit?").a(false).b("Yes", new ExitClickListener(this)).a("No", new CancelExitClickListener(this)).a();
+        dialog.show();
+    
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Refuse to start when the package name does not match the expected one
+        if (getApplicationContext().getPackageName().length() != 37) {
+            return;
+        }
+        // Substring end indexes are exclusive, so this tests characters 5–7 and the next check
+        // tests characters 16–19.
+        if (!getApplicationContext().getPackageName().substring(5, 8).equals("ons")) {
+            return;
+        }
+        if (!getApplicationContext().getPackageName().substring(16, 20).equals("cker")) {
+            return;
+        }
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_top);
+
+        this.interstitialAd = new com.google.android.gms.ads.h(this);
+        this.interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        requestAd();
+        this.viewPager = (LockableViewPager) findViewById(R.id.view_pager);
+        this.viewPager.setAdapter(new ViewPagerAdapter(e(), this));
+        this.viewPager.setSwipeable(false);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        ((BottomNavigationView) findViewById(R.id.nav_view)).setOnNavigationItemSelectedListener(this.navigationListener);
+        this.countries = DrawerData.countries;
+        this.drawerList = (ListView) findViewById(R.id.drawer_list);
+        this.drawer = (LinearLayout) findViewById(R.id.drawer);
+
+        this.items = new ArrayList();
+        // Exactly 18 drawer entries are built, so countries and flags must each hold at least 18
+        // elements.
+        for (int i = 0; i < 18; i++) {
+            HashMap hashMap = new HashMap();
+            hashMap.put("country", this.countries[i]);
+            hashMap.put("flag", Integer.toString(this.flags[i]));
+            this.items.add(hashMap);
+        }
+        this.adapter = new SimpleAdapter(this, this.items, R.layout.drawer_layout, new String[]{"flag", "country"}, new int[]{R.id.flag, R.id.country});
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.mDrawerLayout);
+        this.drawerToggle = new DrawerToggle(this, this, this.drawerLayout, R.drawable.ic_add, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.setDrawerListener(this.drawerToggle);
+        this.drawerList.setOnItemClickListener(new MenuItemClickListener(this));
+        this.drawerList.setAdapter(this.adapter);
+        android.support.v7.app.c actionBarToggle = new android.support.v7.app.c(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.a(actionBarToggle);
+        actionBarToggle.b();
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("apprater", 0);
+        // Once dontshowagain is true, the rest of onCreate is skipped: launch counting, the
+        // connectivity toast and the permission check.
+        if (sharedPreferences.getBoolean("dontshowagain", false)) {
+            return;
+        }
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        long launchCount = sharedPreferences.getLong("launch_count", 0) + 1;
+        editor.putLong("launch_count", launchCount);
+        Long firstLaunchDate = Long.valueOf(sharedPreferences.getLong("date_firstlaunch", 0));
+        // A stored 0 marks the first launch, and the current time is recorded then.
+        if (firstLaunchDate.longValue() == 0) {
+            firstLaunchDate = Long.valueOf(System.currentTimeMillis());
+            editor.putLong("date_firstlaunch", firstLaunchDate.longValue());
+        }
+        // Ask for a rating after 7 launches and 3 days since the first launch
+        if (launchCount >= 7 && System.currentTimeMillis() >= firstLaunchDate.longValue() + 259200000) {
+            showRateDialog(this, editor);
+        }
+        // The same editor was handed to the dialog, whose listeners run later; this commit stores
+        // the count and first-launch date right away.
+        editor.commit();
+        if (!isOnline()) {
+            Toast.makeText(this, "No Internet Connection", 1).show();
+        }
+        if (checkPermissions()){
+            
+        }
+      
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.add, menu);
+      
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId != 16908332) {
+            // For the tutor item the superclass is still called after the ad is shown or
+            // OnlineActivity is started.
+            if (itemId == R.id.tutor) {
+                this.interstitialAd.a(new OnlineNavAdListener(this));
+                if (this.interstitialAd.b()) {
+                    this.interstitialAd.c();
+                } else {
+                    startActivity(new Intent(this, OnlineActivity.class));
+                }
+                requestAd();
+            }
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+	public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        switch (i) {
+            case 10:
+                // Only the first grant result is inspected. If it is -1, the toast and finish()
+                // run once per requested permission; an empty result array does nothing.
+                if (iArr.length > 0) {
+                    String str = "";
+                    for (String str2 : strArr) {
+                        if (iArr[0] == -1) {
+                            str = str + "\n" + str2;
+                            Toast.makeText(this, "O"+"o"+"ps y"+"o"+"u just de"+"nied the p"+"e"+"r"+"mission", 1).show();
+                            finish();
+                        }
+                    }
+                    return;
+                }
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        // Every restart replaces this activity with a new instance built from the same intent, so
+        // onCreate runs again.
+        super.onRestart();
+        finish();
+        startActivity(getIntent());
+    }
+}

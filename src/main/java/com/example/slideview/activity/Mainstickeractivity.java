@@ -1,0 +1,532 @@
+package com.example.slideview.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.a.c_2;
+
+import com.example.slideview.adapter.ThumbnailAdapter2;
+import com.example.slideview.app.AppController;
+import com.example.slideview.model.ImageItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import emoicons.com.Stickersforemofbwhatsapp.R;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings("deprecation")
+public class Mainstickeractivity extends android.support.v7.app.o {
+	private RecyclerView recyclerView;
+	 String tag = Mainstickeractivity.class.getSimpleName();
+	ThumbnailAdapter2 stickerAdapter;
+	ArrayList<ImageItem> stickers;
+	String extension = "", emptyText = "";
+	Button closeButton, whatsappButton, facebookButton, instagramButton,
+			messengerButton, moreButton;
+	int count = 0;
+	Dialog popupDialog;
+	Animation zoomInAnimation;
+	String urlPrefix = "", title = "", category = "";
+	String imageLink = "";
+	ImageView thumbnail;
+	boolean found = false;
+	File jpgFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "img" + System.currentTimeMillis() + ".jpg");
+	File gifFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"img" + System.currentTimeMillis() + ".gif");
+	DownloadImageTask downloadTask = new DownloadImageTask();
+
+	private void loadLinks(String cat) {
+		b.a.a.a.l cjr = new b.a.a.a.l(
+				"http://www.sticker-server.example/json/designer/stickerforimo/stickergif.json",
+				new StickerResponseListener(
+						this, cat), new StickerErrorListener(this));
+		AppController.getInstance().addToRequestQueue(cjr);
+	}
+
+	public void ShowPopup(View v) {
+		popupDialog = new Dialog(this);
+		popupDialog.setContentView(R.layout.customdppopup);
+		closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
+		whatsappButton = (Button) popupDialog.findViewById(R.id.btnwhatsapp);
+		facebookButton = (Button) popupDialog.findViewById(R.id.btnfacebook);
+		instagramButton = (Button) popupDialog.findViewById(R.id.btninstagram);
+		messengerButton = (Button) popupDialog.findViewById(R.id.btnmessenger);
+		moreButton = (Button) popupDialog.findViewById(R.id.btnmore);
+		thumbnail = (ImageView) popupDialog.findViewById(R.id.thumbnail);
+
+		b.b.a.j<Drawable> requestBuilder = c_2.a(this)
+	                .a(Uri.parse(imageLink));
+	        requestBuilder.a(new ImageLoadListener2(this));
+	        requestBuilder.a(thumbnail);
+		closeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				whatsappButton.clearAnimation();
+				facebookButton.clearAnimation();
+				instagramButton.clearAnimation();
+				messengerButton.clearAnimation();
+				moreButton.clearAnimation();
+				closeButton.clearAnimation();
+				
+				closeButton.startAnimation(zoomInAnimation);
+				popupDialog.dismiss();
+			}
+
+		});
+		whatsappButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearButtonAnimations();
+				whatsappButton.startAnimation(zoomInAnimation);
+
+				try {
+					shareToApp("com.whatsapp", "Whatsapp");
+
+				} catch (Exception e) {
+					Log.e("hj", "Json parsing error: " + e.getMessage());
+				}
+			}
+		});
+		facebookButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearButtonAnimations();
+				facebookButton.startAnimation(zoomInAnimation);
+
+				try {
+					shareToApp("com.facebook", "Facebook");
+				} catch (Exception e) {
+					Log.e("hj", "Json parsing error: " + e.getMessage());
+				}
+			}
+		});
+
+		instagramButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearButtonAnimations();
+				instagramButton.startAnimation(zoomInAnimation);
+
+				try {
+					shareToApp("com.instagram", "Instagram");
+				} catch (Exception e) {
+					Log.e("hj", "Json parsing error: " + e.getMessage());
+				}
+			}
+		});
+		messengerButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearButtonAnimations();
+				messengerButton.startAnimation(zoomInAnimation);
+
+				try {
+					shareToApp("com.facebook.orca", "Messenger");
+				} catch (Exception e) {
+					Log.e("hj", "Json parsing error: " + e.getMessage());
+				}
+			}
+		});
+
+		moreButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearButtonAnimations();
+				moreButton.startAnimation(zoomInAnimation);
+				try {
+					Intent shareIntent = new Intent();
+					shareIntent.setAction(android.content.Intent.ACTION_SEND);
+					shareIntent.setType("image/jpeg");
+
+					Intent.createChooser(shareIntent, "send image");
+
+					if (extension.equals("gif")) {
+
+						shareIntent
+								.putExtra(
+										Intent.EXTRA_STREAM,
+										FileProvider
+												.getUriForFile(
+														getApplicationContext(),
+														"emoicons.com.Stickersforemofbwhatsapp.provider",
+														gifFile));
+
+					} else {
+
+						shareIntent
+								.putExtra(
+										Intent.EXTRA_STREAM,
+										FileProvider
+												.getUriForFile(
+														getApplicationContext(),
+														"emoicons.com.Stickersforemofbwhatsapp.provider",
+														jpgFile));
+
+					}
+					startActivity(Intent.createChooser(shareIntent, "Share"));
+				} catch (Exception e) {
+					Log.e("hj", "Json parsing error: " + e.getMessage());
+				}
+
+			}
+		});
+		popupDialog.getWindow().setBackgroundDrawable(
+				new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		try {
+			popupDialog.show();
+		} catch (Exception e) {
+			Log.e("hj", "Json parsing error: " + e.getMessage());
+		}
+	}
+
+	public void ShowerrPopup(View v) {
+		popupDialog.setContentView(R.layout.serverpopup);
+		closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
+		TextView description = (TextView)popupDialog.findViewById(R.id.description);
+		description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
+		closeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				clearButtonAnimations();
+				closeButton.startAnimation(zoomInAnimation);
+				popupDialog.dismiss();
+			}
+
+		});
+		popupDialog.getWindow().setBackgroundDrawable(
+				new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		popupDialog.show();
+	}
+
+	public void clearButtonAnimations() {
+		closeButton.clearAnimation();
+		whatsappButton.clearAnimation();
+		facebookButton.clearAnimation();
+		instagramButton.clearAnimation();
+		messengerButton.clearAnimation();
+		moreButton.clearAnimation();
+	}
+
+	// ads
+
+	InterstitialAd mInterstitialAd;
+
+	private void shareToApp(String packagename, String appname) {
+		  found = false;
+		  Intent shareIntent = new Intent();
+		  shareIntent.setAction(android.content.Intent.ACTION_SEND);
+		  shareIntent.setType("image/jpeg");
+		  Intent.createChooser(shareIntent, "send image");
+		  Intent openURL = new Intent(android.content.Intent.ACTION_SEND);
+		  List<ResolveInfo> resInfos = getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
+		  for (ResolveInfo info : resInfos) {
+		   if (info.activityInfo.packageName.startsWith(packagename)) {
+		    found = true;
+		    // downloads the sticker synchronously before it is shared
+		    downloadTask.doInBackground();
+		    openURL.setType("image/*");
+		    if (extension.equals("gif")) {
+		     openURL.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", gifFile));
+		    } else {
+		     openURL.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", jpgFile));
+		    }
+		    openURL.setPackage(packagename);
+		    break;
+		   }
+		  }
+		  if (found) {
+		   startActivity(openURL);
+		  } else {
+		   Toast.makeText(this, appname + "is not Installed", Toast.LENGTH_LONG)
+		     .show();
+		  }
+		 }
+
+	private void exitWithAd() {
+		mInterstitialAd.setAdListener(new AdListener() {
+			@Override
+			public void a() {
+				finish();
+			}
+		});
+		if (mInterstitialAd.b()) {
+			mInterstitialAd.c();
+		} else {
+			finish();
+		}
+		loadAdRequest();
+	}
+
+	@Override
+	public void onBackPressed() {
+		exitWithAd();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setTheme(R.style.AppThemecompat);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_gridmain);
+		j().d(true);
+
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().a();
+		mAdView.loadAd(adRequest);
+
+		popupDialog = new Dialog(this);
+		zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		urlPrefix = getIntent().getExtras().getString("urllink");
+		extension = getIntent().getExtras().getString("ext");
+		count = getIntent().getExtras().getInt("count");
+		stickers = new ArrayList<>();
+		category = getIntent().getExtras().getString("category");
+		RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(
+				getApplicationContext(), 4);
+		recyclerView.setLayoutManager(mLayoutManager);
+
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
+		mInterstitialAd = new InterstitialAd(this);
+		mInterstitialAd.setAdUnitId(getResources().getString(
+				R.string.interstitial_ad_unit_id));
+		loadAdRequest();
+		stickerAdapter = new ThumbnailAdapter2(getApplicationContext(),
+				stickers);
+		recyclerView.setAdapter(stickerAdapter);
+		recyclerView.a(new ThumbnailAdapter2.ThumbnailTouchListener(
+				this, recyclerView, new ThumbnailAdapter2.ClickListener() {
+					@Override
+					public void onClick(final View view, final int position) {
+
+						TransitionDrawable transition = (TransitionDrawable) view
+								.getBackground();
+
+						transition
+								.startTransition((int) (SystemClock.uptimeMillis() / 2));
+						new Handler().postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								ShowPopup(view);
+							}
+						}, 450);
+						new Handler().postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								ImageItem stk = stickers
+										.get(position);
+								imageLink = stk
+										.getImageUrl();
+							}
+						}, 450);
+
+					}
+
+					@Override
+					public void onLongClick(View view, int position) {
+
+					}
+				}));
+		title = category;
+		switch (category) {
+		case "Love":
+			break;
+		case "Smileys":
+			title = "Smileys";
+			break;
+		case "Emoticons":
+			title = "Emoticons";
+			break;
+		case "Fashion":
+			title = "Fashion";
+			break;
+		case "Morning":
+			title = "Morning";
+			break;
+		case "Evening":
+			title = "Evening";
+			break;
+		case "Night":
+			title = "Night";
+			break;
+		case "Funny":
+			title = "Funny";
+			break;
+		case "Character":
+			title = "Character";
+			break;
+		case "Festival":
+			title = "Festival";
+			break;
+		case "Birthday":
+			title = "Birthday";
+			break;
+		case "Flowers":
+			title = "Flowers";
+			break;
+		case "Angel":
+			title = "Angel";
+			break;
+		case "Wildlife":
+			title = "Wildlife";
+			break;
+		
+		default:
+			title = getIntent().getExtras().getString("title");
+			fillStickerList();
+			j().a(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
+			return;
+		}
+		loadLinks(title);
+		j().a(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
+	}
+
+	final void loadAdRequest() {
+		AdRequest adRequest = new AdRequest.Builder()
+				.b(
+						"SEE_YOUR_LOGMENU_TO_GET_YOUR_DEVICE_ID")
+				.a();
+
+		mInterstitialAd.loadAd(adRequest);
+	}
+
+	private void fillStickerList() {
+		String url;
+		for (int i = 1; i <= count; i++) {
+			try {
+				url = urlPrefix + i + "." + extension;
+				ImageItem set = new ImageItem();
+				set.setImageUrl(url);
+				stickers.add(set);
+			} catch (Exception e) {
+				Log.e(tag, "Json parsing error: " + e.getMessage());
+			}
+		}
+		stickerAdapter.c();
+	}
+
+	@SuppressWarnings("RestrictedApi")
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu, menu);
+		menu.getItem(0).setVisible(false);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			exitWithAd();
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+	}
+
+	public class DownloadImageTask extends AsyncTask<String, String, Void> {
+		String filePath = "";
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+
+		}
+
+		@Override
+		protected Void doInBackground(String... f_url) {
+			// allows the network access when this runs on the calling thread
+			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+					.permitAll().build();
+			StrictMode.setThreadPolicy(policy);
+			try {
+
+				URL url = new URL(imageLink);
+				URLConnection conection = url.openConnection();
+				conection.connect();
+				InputStream input = new BufferedInputStream(url.openStream());
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				int ch;
+
+				while ((ch = input.read()) != -1) {
+					bytes.write(ch);
+				}
+
+				// creates the jpg file even when a gif is saved
+				new FileOutputStream(jpgFile);
+				FileOutputStream fos;
+
+				if (extension.equals("gif")) {
+					fos = new FileOutputStream(gifFile);
+				} else {
+					fos = new FileOutputStream(jpgFile);
+				}
+				fos.write(bytes.toByteArray());
+
+				bytes.flush();
+
+				bytes.close();
+				input.close();
+			} catch (MalformedURLException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void v) {
+			super.onPostExecute(v);
+
+			try {
+
+				File vcfFile = new File(filePath);
+
+			} catch (Exception e) {
+
+			}
+		}
+
+	}
+}

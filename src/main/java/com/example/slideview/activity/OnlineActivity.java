@@ -1,0 +1,137 @@
+package com.example.slideview.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.example.slideview.adapter.CategoryAdapter2;
+import com.example.slideview.app.AppController;
+import com.example.slideview.model.CategoryModel;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import emoicons.com.Stickersforemofbwhatsapp.R;
+
+import java.util.ArrayList;
+
+@SuppressWarnings("deprecation")
+public class OnlineActivity extends android.support.v7.app.o {
+    private RecyclerView recyclerView;
+
+    InterstitialAd mInterstitialAd;
+    ArrayList<CategoryModel> stickers;
+    CategoryAdapter2 adapter;
+    String emptyText = "";
+    int count = 0, count2 = 0, offset = 0;
+    Button closeButton;
+    Dialog popupDialog;
+    Animation zoomInAnimation;
+    String text2 = "";
+
+    private void exitWithAd() {
+        mInterstitialAd.setAdListener(new OnlineAdClosedListener(this));
+        if (mInterstitialAd.b()) {
+            mInterstitialAd.c();
+        } else {
+            finish();
+        }
+        loadAdRequest();
+    }
+
+    private void loadStickers() {
+        b.a.a.a.l cjr = new b.a.a.a.l(
+                "http://www.sticker-server.example/json/designer/stickerforimo/stickerall.json",
+                new CategoryResponseListener(
+                        this), new CategoryErrorListener(this));
+        AppController.getInstance().addToRequestQueue(cjr);
+    }
+
+    final void loadAdRequest() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .b(
+                        "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+
+        mInterstitialAd.loadAd(adRequest);
+    }
+
+    public void ShowerrPopup(View v) {
+        popupDialog.setContentView(R.layout.serverpopup);
+        closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
+        TextView description = (TextView) popupDialog.findViewById(R.id.description);
+        description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeButton.clearAnimation();
+                closeButton.startAnimation(zoomInAnimation);
+                popupDialog.dismiss();
+            }
+        });
+        popupDialog.getWindow().setBackgroundDrawable(
+                new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        popupDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        exitWithAd();
+    }
+
+    @SuppressWarnings("ResourceType")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppThemecompat);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_online);
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getResources().getString(
+                R.string.interstitial_ad_unit_id));
+        loadAdRequest();
+        popupDialog = new Dialog(this);
+        zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+        stickers = new ArrayList<>();
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+
+        LinearLayoutManager llm = new LinearLayoutManager(this,
+                LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(llm);
+        adapter = new CategoryAdapter2(this, stickers);
+        recyclerView.setAdapter(adapter);
+
+        loadStickers();
+    }
+
+    @SuppressWarnings("RestrictedApi")
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                exitWithAd();
+                return true;
+            case R.id.tutor:
+                Intent intent = new Intent(OnlineActivity.this,Tutorial.class);
+                intent.putExtra("category","second");
+                startActivity(intent);
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.slideview.activity;
+
+class OnlineAdClosedListener extends com.google.android.gms.ads.b_2 {
+    final OnlineActivity activity;
+
+    OnlineAdClosedListener(OnlineActivity onlineActivity) {
+        this.activity = onlineActivity;
+    }
+
+    /**
+     * Requests the next ad before closing the activity.
+     */
+    @Override
+    public void a() {
+        this.activity.loadAdRequest();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.slideview.activity;
+
+class PrivacyAdClosedListener extends com.google.android.gms.ads.b_2 {
+    final PrivacyActivity activity;
+
+    PrivacyAdClosedListener(PrivacyActivity privacyActivity) {
+        this.activity = privacyActivity;
+    }
+
+    /**
+     * Requests the next ad before closing the activity.
+     */
+    @Override
+    public void a() {
+        this.activity.loadAdRequest();
+        this.activity.finish();
+    }
+}

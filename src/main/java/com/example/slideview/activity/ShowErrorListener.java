@@ -1,0 +1,20 @@
+package com.example.slideview.activity;
+
+import android.util.Log;
+
+class ShowErrorListener implements b.a.a.s.a_2 {
+    final OnlineActivity activity;
+
+    ShowErrorListener(OnlineActivity onlineActivity) {
+        this.activity = onlineActivity;
+    }
+
+    /**
+     * Logs the error, then shows the error popup anchored to the activity's root view.
+     */
+    @Override
+    public void a(b.a.a.x volleyError) {
+        Log.e("GifHeaderParser", "Error: " + volleyError.getMessage());
+        this.activity.ShowerrPopup(this.activity.getWindow().getDecorView().getRootView());
+    }
+}

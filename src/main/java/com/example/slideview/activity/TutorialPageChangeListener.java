@@ -1,0 +1,35 @@
+package com.example.slideview.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
+    final Tutorial tutorial;
+
+    TutorialPageChangeListener(Tutorial tutorial) {
+        this.tutorial = tutorial;
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (position != 2) {
+            tutorial.startButton.setVisibility(View.GONE);
+        } else {
+            tutorial.startButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void b(int position) {
+        if (position != 2) {
+            tutorial.startButton.setVisibility(View.GONE);
+        } else {
+            tutorial.startButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

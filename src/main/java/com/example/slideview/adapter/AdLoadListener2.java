@@ -1,0 +1,28 @@
+package com.example.slideview.adapter;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Both callbacks only return false and read nothing from the adapter, so this listener has no
+ * effect on state.
+ */
+class AdLoadListener2 implements b.b.a.g.c<Drawable> {
+    final CategoryAdapter categoryAdapter;
+
+    /**
+     * Initializes the image load listener with the parent adapter.
+     */
+    AdLoadListener2(CategoryAdapter categoryAdapter) {
+        this.categoryAdapter = categoryAdapter;
+    }
+
+    @Override
+    public boolean a(Drawable drawable, Object obj, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean a(b.b.a.c.b.w e, Object obj, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+}

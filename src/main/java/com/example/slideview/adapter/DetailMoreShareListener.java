@@ -1,0 +1,62 @@
+package com.example.slideview.adapter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import emoicons.com.Stickersforemofbwhatsapp.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Shares whatever the popup thumbnail view currently shows, captured from that view's drawing
+ * cache and inserted into MediaStore.
+ */
+class DetailMoreShareListener implements View.OnClickListener {
+ final GalleryAdapter2 owner;
+
+ DetailMoreShareListener(GalleryAdapter2 owner) {
+  this.owner = owner;
+ }
+
+ @Override
+ public void onClick(View view) {
+  this.owner.clearAnimations();
+  this.owner.moreButton.startAnimation(this.owner.animation);
+  Intent intent = new Intent("android.intent.action.SEND");
+
+  View view2 = owner.popup.findViewById(R.id.thumbnail);
+  // The bitmap comes from the drawing cache, so the cache is turned off only after the bitmap has
+  // been written and inserted.
+  view2.setDrawingCacheEnabled(true);
+  Bitmap bitmap = view2.getDrawingCache();
+  File sd = Environment.getExternalStorageDirectory();
+  // The file name is fixed, so every share overwrites the same file.
+  File dest = new File(sd.getAbsolutePath() + "/DCIM/Camera/image.jpg");
+
+  // If any step fails, owner.imageUri keeps its earlier value and that URI is shared instead.
+  try {
+   dest.createNewFile();
+   FileOutputStream out = new FileOutputStream(dest);
+   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+   String path = MediaStore.Images.Media.insertImage(owner.context.getContentResolver(),
+                   bitmap, "Title", null);
+   owner.imageUri = Uri.parse(path);
+   out.close();
+  } catch (Exception e) {
+   e.printStackTrace();
+  }
+  view2.setDrawingCacheEnabled(false);
+
+  intent.setType("image/*");
+  intent.putExtra("android.intent.extra.STREAM", owner.imageUri);
+
+
+
+  owner.context.startActivity(Intent.createChooser(intent, "Share via"));
+ }
+}
