@@ -9,8 +9,8 @@ class DismissAndExitAdListener extends AdListener {
         this.owner = owner;
     }
 
-    public void a() {
-        owner.activity.requestAd();
+    public void onAdClosed() {
+        owner.activity.loadAdRequest();
         // The dialog is dismissed before finish() so its window does not outlive the activity.
         owner.activity.popupDialog.dismiss();
         owner.activity.finish();

@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.graphics.drawable.Drawable;
 
-class DrawableLoadListener implements b.b.a.g.c<Drawable> {
+class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final Tutorial tutorial;
 
     DrawableLoadListener(Tutorial tutorial) {
@@ -10,12 +10,12 @@ class DrawableLoadListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable model, Object o, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable model, Object o, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object o, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object o, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Both overrides rebuild the options menu. b first calls highlightSelected so the drawer shows the
+ * Both rebuild the options menu. onDrawerOpened first calls highlightSelected so the drawer shows the
  * current entry.
  */
 class DrawerToggle extends ActionBarDrawerToggle {
@@ -17,12 +17,12 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         activity.supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         activity.highlightSelected();
         activity.supportInvalidateOptionsMenu();
     }

@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
-class ErrorResponseListener implements b.a.a.s.a_2 {
+class ErrorResponseListener implements com.android.volley.Response.ErrorListener {
     final Mainstickeractivity activity;
 
     ErrorResponseListener(Mainstickeractivity activity) {
@@ -10,7 +10,7 @@ class ErrorResponseListener implements b.a.a.s.a_2 {
     }
 
     @Override
-    public void a(b.a.a.x error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // No view comes with a network error, so the popup is anchored to the window's root view.
         Log.e(activity.tag, "Error: " + error.getMessage());
         activity.ShowerrPopup(activity.getWindow().getDecorView().getRootView());

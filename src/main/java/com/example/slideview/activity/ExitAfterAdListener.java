@@ -7,9 +7,9 @@ class ExitAfterAdListener extends AdListener {
     ExitAfterAdListener(Mainstickeractivity activity) {
         this.activity = activity;
     }
-    public void a() {
+    public void onAdClosed() {
         // Asks for another ad, then closes the screen.
-        activity.requestAd();
+        activity.loadAdRequest();
         activity.finish();
     }
 }

@@ -11,10 +11,10 @@ class ExitClickListener implements DialogInterface.OnClickListener {
         // If either call throws, both are repeated once; a second throw escapes this method.
         try {
                 activity.finish();
-                android.support.v4.app.c.a(activity);
+                android.support.v4.app.ActivityCompat.finishAffinity(activity);
             } catch (Exception e) {
                 activity.finish();
-                android.support.v4.app.c.a(activity);
+                android.support.v4.app.ActivityCompat.finishAffinity(activity);
             }
     }
 }

@@ -12,15 +12,15 @@ class ExitDialogClickListener implements View.OnClickListener {
         public void onClick(View view) {
             activity.closeButton.startAnimation(activity.zoomInAnimation);
             // The exit listener is attached before the branch below.
-            activity.interstitialAd.a(new DismissAndExitAdListener(this));
-            if(activity.interstitialAd.b()){
-                activity.interstitialAd.c();
+            activity.mInterstitialAd.setAdListener(new DismissAndExitAdListener(this));
+            if(activity.mInterstitialAd.isLoaded()){
+                activity.mInterstitialAd.show();
             }else{
                 activity.popupDialog.dismiss();
                 activity.finish();
             }
             // Runs on both paths.
-            activity.requestAd();
+            activity.loadAdRequest();
 
         }
     }

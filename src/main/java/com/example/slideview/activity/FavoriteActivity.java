@@ -3,7 +3,7 @@ package com.example.slideview.activity;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ga;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.Html;
 import android.util.Log;
 import android.view.Menu;
@@ -15,14 +15,14 @@ import com.example.slideview.database.FavoritesDatabaseHelper;
 import com.example.slideview.model.FavoriteSticker;
 import com.example.slideview.model.ImageItem;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import emoicons.com.Stickersforemofbwhatsapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FavoriteActivity extends android.support.v7.app.o  {
+public class FavoriteActivity extends android.support.v7.app.AppCompatActivity  {
     private ArrayList<ImageItem> favorites;
     GalleryAdapter adapter;
     FavoritesDatabaseHelper dataHelper;
@@ -31,16 +31,16 @@ public class FavoriteActivity extends android.support.v7.app.o  {
    TextView description;
   
    String tag = FavoriteActivity.class.getSimpleName();
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     /**
-     * The listener is registered before b() is checked. When b() is false the activity finishes at
+     * The listener is registered before isLoaded() is checked. When it is false the activity finishes at
      * once, and requestAd() runs in both cases.
      */
     private void showAdAndFinish() {
-        interstitialAd.a(new FavoriteAdListener(this));
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        interstitialAd.setAdListener(new FavoriteAdListener(this));
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -58,9 +58,9 @@ public class FavoriteActivity extends android.support.v7.app.o  {
         } else {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         }
-        this.recyclerView.setItemAnimator(new ga());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
 
         // dataHelper is assigned before the load task is started.
         this.dataHelper = new FavoritesDatabaseHelper(this);
@@ -68,9 +68,9 @@ public class FavoriteActivity extends android.support.v7.app.o  {
     }
 
     final void requestAd() {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        this.interstitialAd.a(builder.a());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        this.interstitialAd.loadAd(builder.build());
     }
 
     @Override
@@ -85,14 +85,14 @@ public class FavoriteActivity extends android.support.v7.app.o  {
        setTheme(R.style.AppThemecompat);
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragmentclass);
-        j().d(true);
-       ((AdView) findViewById(R.id.adView)).a(new d_2.a_2().a());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+       ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
       
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
-        this.interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         requestAd();
 
-        j().a(Html.fromHtml("<font color=\"#FFFFFF\">Favorite</font>"));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Favorite</font>"));
 
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.description = (TextView) findViewById(R.id.description);

@@ -16,7 +16,7 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, Void> {
         // The list is emptied before reloading, so a failed read leaves it empty instead of stale.
         activity.items.clear();
         try {
-            activity.items.addAll(activity.dataHelper.getAllItems());
+            activity.items.addAll(activity.dataHelper.getAllFavorites());
         } catch (Exception e) {
             Log.e(activity.tag, "Json parsing error: " + e.getMessage());
         }

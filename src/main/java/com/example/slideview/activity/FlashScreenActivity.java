@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import emoicons.com.Stickersforemofbwhatsapp.R;
 
-public class FlashScreenActivity extends android.support.v7.app.o {
+public class FlashScreenActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

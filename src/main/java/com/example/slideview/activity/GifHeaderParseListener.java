@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import com.example.slideview.model.CategoryImage;
 import com.example.slideview.model.CategoryModel;
 
-class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
+class GifHeaderParseListener implements com.android.volley.Response.Listener<JSONArray> {
     final OnlineActivity activity;
 
     GifHeaderParseListener(OnlineActivity activity) {
@@ -19,20 +19,20 @@ class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         Log.d("GifHeaderParser", response.toString());
 
         // Parsing json; every fourth slot gets an empty placeholder entry
         int adPos = 4;
-        // Example: 10 entries give adCount 2 and totalCount 13, so i runs from 4 to 13.
+        // Example: 10 entries give adCount 2 and totalCount 13, so i runs from 0 to 13.
         int stickerCount = response.length();
         int adCount = stickerCount / 4 ;
         int totalCount = stickerCount + adCount + 1;
         // offset subtracts retryCount, so it must start at zero for each response.
         activity.retryCount = 0;
-        for (int i = adPos; i <= totalCount; i++) {
+        for (int i = 0; i <= totalCount; i++) {
             try {
-                // Indices divisible by 4 (4, 8, 12, …) get a placeholder with count 0 and no JSON
+                // Indices divisible by 4 (0, 4, 8, …) get a placeholder with count 0 and no JSON
                 // read.
                 if(i % adPos == 0){
                     CategoryModel ctxBanner = new CategoryModel();
@@ -48,7 +48,7 @@ class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
                     ArrayList<CategoryImage> bp = new ArrayList<>();
                     for (int in = 1; in <= 5; in++) {
                         CategoryImage im = new CategoryImage();
-                        im.setUrl(activity.pendingText + in + "." + activity.emptyText);
+                        im.setName(activity.pendingText + in + "." + activity.emptyText);
                         bp.add(im);
                     }
 
@@ -58,7 +58,7 @@ class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
                     activity.retryCount++;
                 }else {
                     // The JSON index is i minus the placeholders already added. Example: at i = 9,
-                    // two placeholders exist, so entry 7 is read.
+                    // three placeholders exist, so entry 6 is read.
                     activity.offset = i - activity.retryCount;
                     JSONObject obj = response.getJSONObject(activity.offset);
                     CategoryModel category = new CategoryModel();
@@ -73,7 +73,7 @@ class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
                     // Each category gets five preview URLs, name1.ext through name5.ext.
                     for (int ix = 1; ix <= 5; ix++) {
                         CategoryImage im = new CategoryImage();
-                        im.setUrl(activity.pendingText + ix + "." + activity.emptyText);
+                        im.setName(activity.pendingText + ix + "." + activity.emptyText);
                         bp.add(im);
                     }
 
@@ -84,6 +84,6 @@ class GifHeaderParseListener implements b.a.a.s.b_2<JSONArray> {
                 Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
             }
         }
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.graphics.drawable.Drawable;
 
-class ImageLoadListener implements b.b.a.g.c<Drawable> {
+class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final ShowOnlineall onlineall;
 
     ImageLoadListener(ShowOnlineall showOnlineall) {
@@ -14,12 +14,12 @@ class ImageLoadListener implements b.b.a.g.c<Drawable> {
      * own.
      */
     @Override
-    public boolean a(b.b.a.c.b.w glideException, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException glideException, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.graphics.drawable.Drawable;
 
-class ImageLoadListener2 implements b.b.a.g.c<Drawable> {
+class ImageLoadListener2 implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final Mainstickeractivity activity;
 
@@ -11,13 +11,13 @@ class ImageLoadListener2 implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
 
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

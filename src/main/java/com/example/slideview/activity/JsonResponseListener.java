@@ -6,7 +6,7 @@ import com.example.slideview.model.ImageItem;
 
 import org.json.JSONArray;
 
-class JsonResponseListener implements b.a.a.s.b_2<JSONArray> {
+class JsonResponseListener implements com.android.volley.Response.Listener<JSONArray> {
     final ShowOnlineall onlineall;
 
     JsonResponseListener(ShowOnlineall showOnlineall) {
@@ -18,19 +18,19 @@ class JsonResponseListener implements b.a.a.s.b_2<JSONArray> {
      * imageUrl1.ext, imageUrl2.ext and imageUrl3.ext.
      */
     @Override
-    public void a(JSONArray jSONArray) {
+    public void onResponse(JSONArray jSONArray) {
         Log.d(this.onlineall.logTag, jSONArray.toString());
         this.onlineall.stickers.clear();
         for (int i = 1; i <= this.onlineall.count; i++) {
             try {
                 String str = this.onlineall.imageUrl + i + "." + this.onlineall.extension;
                 ImageItem imageItem = new ImageItem();
-                imageItem.setUrl(str);
+                imageItem.setName(str);
                 this.onlineall.stickers.add(imageItem);
             } catch (Exception e) {
                 Log.e(this.onlineall.logTag, "Json parsing error: " + e.getMessage());
             }
         }
-        this.onlineall.adapter.c();
+        this.onlineall.adapter.notifyDataSetChanged();
     }
 }

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.example.slideview.DrawerData;
 import com.example.slideview.LockableViewPager;
 import com.example.slideview.ViewPagerAdapter;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import emoicons.com.Stickersforemofbwhatsapp.R;
 
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.app.o {
-    com.google.android.gms.ads.h interstitialAd;
-    private android.support.v4.app.a_2 drawerToggle;
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     String[] countries;
     int[] flags = DrawerData.flags;
     private SimpleAdapter adapter;
@@ -50,7 +50,7 @@ public class MainActivity extends android.support.v7.app.o {
     int selectedPosition = -1;
     String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
 
-    private BottomNavigationView.b_2 navigationListener = new NavigationListener(this);
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new NavigationListener(this);
 
     /**
      * Builds the rating dialog in code. Only the "No, thanks" listener receives the editor; the
@@ -91,14 +91,14 @@ public class MainActivity extends android.support.v7.app.o {
     private boolean checkPermissions() {
         List arrayList = new ArrayList();
         for (String str : this.permissions) {
-            if (android.support.v4.content.a_2.a(this, str) != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, str) != 0) {
                 arrayList.add(str);
             }
         }
         if (arrayList.isEmpty()) {
             return true;
         }
-        android.support.v4.app.c.a(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
         return false;
     }
 
@@ -111,9 +111,9 @@ public class MainActivity extends android.support.v7.app.o {
     }
 
     final void requestAd() {
-        d_2.a_2 builder = new d_2.a_2();
-        builder.b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        this.interstitialAd.a(builder.a());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        this.interstitialAd.loadAd(builder.build());
     }
 
     public void highlightSelected() {
@@ -122,7 +122,7 @@ public class MainActivity extends android.support.v7.app.o {
 
     @Override
     public void onBackPressed() {
-        android.support.v7.app.n dialog = new android.support.v7.app.n.a_2(this).b(R.string.app_name).a(R.mipmap.ic_launcher).a("Do you want to exit?").a(false).b("Yes", new ExitClickListener(this)).a("No", new CancelExitClickListener(this)).a();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this).setTitle(R.string.app_name).setIcon(R.mipmap.ic_launcher).setMessage("Do you want to exit?").setCancelable(false).setPositiveButton("Yes", new ExitClickListener(this)).setNegativeButton("No", new CancelExitClickListener(this)).create();
         dialog.show();
     
     }
@@ -144,14 +144,14 @@ public class MainActivity extends android.support.v7.app.o {
         super.onCreate(bundle);
         setContentView(R.layout.activity_top);
 
-        this.interstitialAd = new com.google.android.gms.ads.h(this);
-        this.interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
+        this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         requestAd();
         this.viewPager = (LockableViewPager) findViewById(R.id.view_pager);
-        this.viewPager.setAdapter(new ViewPagerAdapter(e(), this));
+        this.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), this));
         this.viewPager.setSwipeable(false);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         ((BottomNavigationView) findViewById(R.id.nav_view)).setOnNavigationItemSelectedListener(this.navigationListener);
         this.countries = DrawerData.countries;
         this.drawerList = (ListView) findViewById(R.id.drawer_list);
@@ -172,9 +172,9 @@ public class MainActivity extends android.support.v7.app.o {
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerList.setOnItemClickListener(new MenuItemClickListener(this));
         this.drawerList.setAdapter(this.adapter);
-        android.support.v7.app.c actionBarToggle = new android.support.v7.app.c(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        this.drawerLayout.a(actionBarToggle);
-        actionBarToggle.b();
+        android.support.v7.app.ActionBarDrawerToggle actionBarToggle = new android.support.v7.app.ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.addDrawerListener(actionBarToggle);
+        actionBarToggle.syncState();
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("apprater", 0);
         // Once dontshowagain is true, the rest of onCreate is skipped: launch counting, the
         // connectivity toast and the permission check.
@@ -220,13 +220,15 @@ public class MainActivity extends android.support.v7.app.o {
             // For the tutor item the superclass is still called after the ad is shown or
             // OnlineActivity is started.
             if (itemId == R.id.tutor) {
-                this.interstitialAd.a(new OnlineNavAdListener(this));
-                if (this.interstitialAd.b()) {
-                    this.interstitialAd.c();
+                this.interstitialAd.setAdListener(new OnlineNavAdListener(this));
+                if (this.interstitialAd.isLoaded()) {
+                    this.interstitialAd.show();
                 } else {
                     startActivity(new Intent(this, OnlineActivity.class));
                 }
                 requestAd();
+            } else if (itemId == R.id.favorites) {
+                startActivity(new Intent(this, FavoriteActivity.class));
             }
             return super.onOptionsItemSelected(menuItem);
         }

@@ -30,7 +30,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.adapter.ThumbnailAdapter2;
 import com.example.slideview.app.AppController;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("deprecation")
-public class Mainstickeractivity extends android.support.v7.app.o {
+public class Mainstickeractivity extends android.support.v7.app.AppCompatActivity {
 	private RecyclerView recyclerView;
 	 String tag = Mainstickeractivity.class.getSimpleName();
 	ThumbnailAdapter2 stickerAdapter;
@@ -75,10 +75,10 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 	DownloadImageTask downloadTask = new DownloadImageTask();
 
 	private void loadLinks(String cat) {
-		b.a.a.a.l cjr = new b.a.a.a.l(
+		com.android.volley.toolbox.JsonArrayRequest cjr = new com.android.volley.toolbox.JsonArrayRequest(
 				"http://www.sticker-server.example/json/designer/stickerforimo/stickergif.json",
-				new StickerResponseListener(
-						this, cat), new StickerErrorListener(this));
+				new StickerJsonLoadListener(
+						this, cat), new ErrorResponseListener(this));
 		AppController.getInstance().addToRequestQueue(cjr);
 	}
 
@@ -93,122 +93,18 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 		moreButton = (Button) popupDialog.findViewById(R.id.btnmore);
 		thumbnail = (ImageView) popupDialog.findViewById(R.id.thumbnail);
 
-		b.b.a.j<Drawable> requestBuilder = c_2.a(this)
-	                .a(Uri.parse(imageLink));
-	        requestBuilder.a(new ImageLoadListener2(this));
-	        requestBuilder.a(thumbnail);
-		closeButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				whatsappButton.clearAnimation();
-				facebookButton.clearAnimation();
-				instagramButton.clearAnimation();
-				messengerButton.clearAnimation();
-				moreButton.clearAnimation();
-				closeButton.clearAnimation();
-				
-				closeButton.startAnimation(zoomInAnimation);
-				popupDialog.dismiss();
-			}
+		com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+	                .load(Uri.parse(imageLink));
+	        requestBuilder.listener(new ImageLoadListener2(this));
+	        requestBuilder.into(thumbnail);
+		closeButton.setOnClickListener(new CancelDialogClickListener(this));
+		whatsappButton.setOnClickListener(new WhatsappShareClickListener(this));
+		facebookButton.setOnClickListener(new FacebookShareClickListener(this));
 
-		});
-		whatsappButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clearButtonAnimations();
-				whatsappButton.startAnimation(zoomInAnimation);
+		instagramButton.setOnClickListener(new InstagramShareClickListener(this));
+		messengerButton.setOnClickListener(new MessengerShareClickListener(this));
 
-				try {
-					shareToApp("com.whatsapp", "Whatsapp");
-
-				} catch (Exception e) {
-					Log.e("hj", "Json parsing error: " + e.getMessage());
-				}
-			}
-		});
-		facebookButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clearButtonAnimations();
-				facebookButton.startAnimation(zoomInAnimation);
-
-				try {
-					shareToApp("com.facebook", "Facebook");
-				} catch (Exception e) {
-					Log.e("hj", "Json parsing error: " + e.getMessage());
-				}
-			}
-		});
-
-		instagramButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clearButtonAnimations();
-				instagramButton.startAnimation(zoomInAnimation);
-
-				try {
-					shareToApp("com.instagram", "Instagram");
-				} catch (Exception e) {
-					Log.e("hj", "Json parsing error: " + e.getMessage());
-				}
-			}
-		});
-		messengerButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clearButtonAnimations();
-				messengerButton.startAnimation(zoomInAnimation);
-
-				try {
-					shareToApp("com.facebook.orca", "Messenger");
-				} catch (Exception e) {
-					Log.e("hj", "Json parsing error: " + e.getMessage());
-				}
-			}
-		});
-
-		moreButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clearButtonAnimations();
-				moreButton.startAnimation(zoomInAnimation);
-				try {
-					Intent shareIntent = new Intent();
-					shareIntent.setAction(android.content.Intent.ACTION_SEND);
-					shareIntent.setType("image/jpeg");
-
-					Intent.createChooser(shareIntent, "send image");
-
-					if (extension.equals("gif")) {
-
-						shareIntent
-								.putExtra(
-										Intent.EXTRA_STREAM,
-										FileProvider
-												.getUriForFile(
-														getApplicationContext(),
-														"emoicons.com.Stickersforemofbwhatsapp.provider",
-														gifFile));
-
-					} else {
-
-						shareIntent
-								.putExtra(
-										Intent.EXTRA_STREAM,
-										FileProvider
-												.getUriForFile(
-														getApplicationContext(),
-														"emoicons.com.Stickersforemofbwhatsapp.provider",
-														jpgFile));
-
-					}
-					startActivity(Intent.createChooser(shareIntent, "Share"));
-				} catch (Exception e) {
-					Log.e("hj", "Json parsing error: " + e.getMessage());
-				}
-
-			}
-		});
+		moreButton.setOnClickListener(new ShareClickListener(this));
 		popupDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		try {
@@ -223,15 +119,7 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 		closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
 		TextView description = (TextView)popupDialog.findViewById(R.id.description);
 		description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
-		closeButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				clearButtonAnimations();
-				closeButton.startAnimation(zoomInAnimation);
-				popupDialog.dismiss();
-			}
-
-		});
+		closeButton.setOnClickListener(new ExitDialogClickListener(this));
 		popupDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		popupDialog.show();
@@ -250,7 +138,7 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 
 	InterstitialAd mInterstitialAd;
 
-	private void shareToApp(String packagename, String appname) {
+	void shareToApp(String packagename, String appname) {
 		  found = false;
 		  Intent shareIntent = new Intent();
 		  shareIntent.setAction(android.content.Intent.ACTION_SEND);
@@ -282,14 +170,9 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 		 }
 
 	private void exitWithAd() {
-		mInterstitialAd.setAdListener(new AdListener() {
-			@Override
-			public void a() {
-				finish();
-			}
-		});
-		if (mInterstitialAd.b()) {
-			mInterstitialAd.c();
+		mInterstitialAd.setAdListener(new ExitAfterAdListener(this));
+		if (mInterstitialAd.isLoaded()) {
+			mInterstitialAd.show();
 		} else {
 			finish();
 		}
@@ -306,10 +189,10 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 		setTheme(R.style.AppThemecompat);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gridmain);
-		j().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
 		popupDialog = new Dialog(this);
@@ -332,39 +215,8 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 		stickerAdapter = new ThumbnailAdapter2(getApplicationContext(),
 				stickers);
 		recyclerView.setAdapter(stickerAdapter);
-		recyclerView.a(new ThumbnailAdapter2.ThumbnailTouchListener(
-				this, recyclerView, new ThumbnailAdapter2.ClickListener() {
-					@Override
-					public void onClick(final View view, final int position) {
-
-						TransitionDrawable transition = (TransitionDrawable) view
-								.getBackground();
-
-						transition
-								.startTransition((int) (SystemClock.uptimeMillis() / 2));
-						new Handler().postDelayed(new Runnable() {
-							@Override
-							public void run() {
-								ShowPopup(view);
-							}
-						}, 450);
-						new Handler().postDelayed(new Runnable() {
-							@Override
-							public void run() {
-								ImageItem stk = stickers
-										.get(position);
-								imageLink = stk
-										.getImageUrl();
-							}
-						}, 450);
-
-					}
-
-					@Override
-					public void onLongClick(View view, int position) {
-
-					}
-				}));
+		recyclerView.addOnItemTouchListener(new ThumbnailAdapter2.ThumbnailTouchListener(
+				this, recyclerView, new StickerItemClickListener(this)));
 		title = category;
 		switch (category) {
 		case "Love":
@@ -412,18 +264,18 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 		default:
 			title = getIntent().getExtras().getString("title");
 			fillStickerList();
-			j().a(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
+			getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
 			return;
 		}
 		loadLinks(title);
-		j().a(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
+		getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + title + "</font>"));
 	}
 
 	final void loadAdRequest() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b(
+				.addTestDevice(
 						"SEE_YOUR_LOGMENU_TO_GET_YOUR_DEVICE_ID")
-				.a();
+				.build();
 
 		mInterstitialAd.loadAd(adRequest);
 	}
@@ -434,13 +286,13 @@ public class Mainstickeractivity extends android.support.v7.app.o {
 			try {
 				url = urlPrefix + i + "." + extension;
 				ImageItem set = new ImageItem();
-				set.setImageUrl(url);
+				set.setName(url);
 				stickers.add(set);
 			} catch (Exception e) {
 				Log.e(tag, "Json parsing error: " + e.getMessage());
 			}
 		}
-		stickerAdapter.c();
+		stickerAdapter.notifyDataSetChanged();
 	}
 
 	@SuppressWarnings("RestrictedApi")

@@ -25,23 +25,23 @@ import emoicons.com.Stickersforemofbwhatsapp.R;
 import java.util.ArrayList;
 
 @SuppressWarnings("deprecation")
-public class OnlineActivity extends android.support.v7.app.o {
+public class OnlineActivity extends android.support.v7.app.AppCompatActivity {
     private RecyclerView recyclerView;
 
     InterstitialAd mInterstitialAd;
     ArrayList<CategoryModel> stickers;
     CategoryAdapter2 adapter;
     String emptyText = "";
-    int count = 0, count2 = 0, offset = 0;
+    int count = 0, retryCount = 0, offset = 0;
     Button closeButton;
     Dialog popupDialog;
     Animation zoomInAnimation;
-    String text2 = "";
+    String pendingText = "";
 
     private void exitWithAd() {
         mInterstitialAd.setAdListener(new OnlineAdClosedListener(this));
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
             finish();
         }
@@ -49,17 +49,17 @@ public class OnlineActivity extends android.support.v7.app.o {
     }
 
     private void loadStickers() {
-        b.a.a.a.l cjr = new b.a.a.a.l(
+        com.android.volley.toolbox.JsonArrayRequest cjr = new com.android.volley.toolbox.JsonArrayRequest(
                 "http://www.sticker-server.example/json/designer/stickerforimo/stickerall.json",
-                new CategoryResponseListener(
-                        this), new CategoryErrorListener(this));
+                new GifHeaderParseListener(
+                        this), new ShowErrorListener(this));
         AppController.getInstance().addToRequestQueue(cjr);
     }
 
     final void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b(
-                        "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+                .addTestDevice(
+                        "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
         mInterstitialAd.loadAd(adRequest);
     }
@@ -69,14 +69,7 @@ public class OnlineActivity extends android.support.v7.app.o {
         closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
         TextView description = (TextView) popupDialog.findViewById(R.id.description);
         description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
-        closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                closeButton.clearAnimation();
-                closeButton.startAnimation(zoomInAnimation);
-                popupDialog.dismiss();
-            }
-        });
+        closeButton.setOnClickListener(new AnimatedCloseListener(this));
         popupDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         popupDialog.show();

@@ -1,6 +1,6 @@
 package com.example.slideview.activity;
 
-class OnlineAdClosedListener extends com.google.android.gms.ads.b_2 {
+class OnlineAdClosedListener extends com.google.android.gms.ads.AdListener {
     final OnlineActivity activity;
 
     OnlineAdClosedListener(OnlineActivity onlineActivity) {
@@ -11,7 +11,7 @@ class OnlineAdClosedListener extends com.google.android.gms.ads.b_2 {
      * Requests the next ad before closing the activity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadAdRequest();
         this.activity.finish();
     }

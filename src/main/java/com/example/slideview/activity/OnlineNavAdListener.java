@@ -14,7 +14,7 @@ class OnlineNavAdListener extends AdListener {
     /**
      * Asks for another ad, then opens OnlineActivity.
      */
-    public void a() {
+    public void onAdClosed() {
         activity.requestAd();
         Intent i = new Intent(activity, OnlineActivity.class);
         activity.startActivity(i);

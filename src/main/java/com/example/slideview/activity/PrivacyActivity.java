@@ -11,13 +11,13 @@ import com.google.android.gms.ads.InterstitialAd;
 import emoicons.com.Stickersforemofbwhatsapp.R;
 
 @SuppressWarnings("deprecation")
-public class PrivacyActivity extends android.support.v7.app.o {
+public class PrivacyActivity extends android.support.v7.app.AppCompatActivity {
 	InterstitialAd mInterstitialAd;
 
 	private void exitWithAd() {
 		mInterstitialAd.setAdListener(new PrivacyAdClosedListener(this));
-		if (mInterstitialAd.b()) {
-			mInterstitialAd.c();
+		if (mInterstitialAd.isLoaded()) {
+			mInterstitialAd.show();
 		} else {
 			finish();
 		}
@@ -26,8 +26,8 @@ public class PrivacyActivity extends android.support.v7.app.o {
 
 	final void loadAdRequest() {
 		AdRequest adRequest = new AdRequest.Builder()
-				.b(
-						"SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+				.addTestDevice(
+						"SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
 		mInterstitialAd.loadAd(adRequest);
 	}
@@ -43,7 +43,7 @@ public class PrivacyActivity extends android.support.v7.app.o {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy);
 
-		j().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getResources().getString(

@@ -1,6 +1,6 @@
 package com.example.slideview.activity;
 
-class PrivacyAdClosedListener extends com.google.android.gms.ads.b_2 {
+class PrivacyAdClosedListener extends com.google.android.gms.ads.AdListener {
     final PrivacyActivity activity;
 
     PrivacyAdClosedListener(PrivacyActivity privacyActivity) {
@@ -11,7 +11,7 @@ class PrivacyAdClosedListener extends com.google.android.gms.ads.b_2 {
      * Requests the next ad before closing the activity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.loadAdRequest();
         this.activity.finish();
     }

@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
-class ShowErrorListener implements b.a.a.s.a_2 {
+class ShowErrorListener implements com.android.volley.Response.ErrorListener {
     final OnlineActivity activity;
 
     ShowErrorListener(OnlineActivity onlineActivity) {
@@ -13,7 +13,7 @@ class ShowErrorListener implements b.a.a.s.a_2 {
      * Logs the error, then shows the error popup anchored to the activity's root view.
      */
     @Override
-    public void a(b.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e("GifHeaderParser", "Error: " + volleyError.getMessage());
         this.activity.ShowerrPopup(this.activity.getWindow().getDecorView().getRootView());
     }

@@ -1,6 +1,6 @@
 package com.example.slideview.activity;
 
-class ShowOnlineAdClosedListener extends com.google.android.gms.ads.b_2 {
+class ShowOnlineAdClosedListener extends com.google.android.gms.ads.AdListener {
     final ShowOnlineall onlineall;
 
     ShowOnlineAdClosedListener(ShowOnlineall showOnlineall) {
@@ -11,7 +11,7 @@ class ShowOnlineAdClosedListener extends com.google.android.gms.ads.b_2 {
      * When the ad closes, the next ad is requested before cancelDownload runs.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.onlineall.requestAd();
         this.onlineall.cancelDownload();
     }

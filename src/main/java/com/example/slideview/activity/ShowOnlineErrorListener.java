@@ -2,7 +2,7 @@ package com.example.slideview.activity;
 
 import android.util.Log;
 
-class ShowOnlineErrorListener implements b.a.a.s.a_2 {
+class ShowOnlineErrorListener implements com.android.volley.Response.ErrorListener {
     final ShowOnlineall onlineall;
 
     ShowOnlineErrorListener(ShowOnlineall showOnlineall) {
@@ -13,7 +13,7 @@ class ShowOnlineErrorListener implements b.a.a.s.a_2 {
      * Only logs the failure, so stickers keeps its previous contents and no popup is shown.
      */
     @Override
-    public void a(b.a.a.x volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e(this.onlineall.logTag, "Error: " + volleyError.getMessage());
     }
 }

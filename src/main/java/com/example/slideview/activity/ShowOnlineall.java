@@ -28,8 +28,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.l;
-import b.b.a.c_2;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.BottomFadingRecyclerView;
 import com.example.slideview.adapter.SmallThumbAdapter;
@@ -126,7 +126,6 @@ public class ShowOnlineall extends AppCompatActivity {
                     if (this.isCancelled()) {
                         statusMessage = "Download cancelled";
                         loadingDialog.dismiss();
-                        Toast.makeText(ShowOnlineall.this,statusMessage,Toast.LENGTH_SHORT).show();
                         return null;
                     }
                     String urlStickerName = imageUrl+i+"."+extension;
@@ -187,6 +186,7 @@ public class ShowOnlineall extends AppCompatActivity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            Toast.makeText(ShowOnlineall.this,statusMessage,Toast.LENGTH_SHORT).show();
             this.cancel(true);
         }
         @Override
@@ -218,7 +218,7 @@ public class ShowOnlineall extends AppCompatActivity {
         startDownload();
     }
     private void loadStickerJson() {
-        l jsonRequest = new l("http://www.stickerfeed.example/json/demo/packs/stickerall.json", new JsonResponseListener(this),new ShowOnlineErrorListener(this));
+        JsonArrayRequest jsonRequest = new JsonArrayRequest("http://www.stickerfeed.example/json/demo/packs/stickerall.json", new JsonResponseListener(this),new ShowOnlineErrorListener(this));
 
         AppController.getInstance().addToRequestQueue(jsonRequest);
     }
@@ -326,7 +326,7 @@ public class ShowOnlineall extends AppCompatActivity {
         handler.postDelayed(new VisibilityUpdateRunnable(this), 1000);
         //render sticker tray image
         String resid = imageUrl+1+"."+extension;
-        c_2.a(this).a(resid).a(0.8f).a(new ImageLoadListener(this)).a(trayImage);
+        Glide.with(this).load(resid).thumbnail(0.8f).listener(new ImageLoadListener(this)).into(trayImage);
         packNameView.setText(title);
         authorView.setText("samplestudio");
         downloadFrame.setOnClickListener(new RetryClickListener(this));

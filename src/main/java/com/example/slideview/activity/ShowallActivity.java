@@ -83,7 +83,7 @@ public class ShowallActivity extends AppCompatActivity  {
         // A count of 0 gives an empty grid.
         for(int i = 0; i < count; i++) {
             ImageItem item = new ImageItem();
-            item.setImageUrl(imageUrl);
+            item.setName(imageUrl);
             stickers.add(item);
         }
         // Only the exact, case-sensitive value "offline" selects GalleryAdapter2. Any other value

@@ -1,6 +1,6 @@
 package com.example.slideview.activity;
 
-class ShowallAdClosedListener extends com.google.android.gms.ads.b_2 {
+class ShowallAdClosedListener extends com.google.android.gms.ads.AdListener {
     final ShowallActivity activity;
 
     ShowallAdClosedListener(ShowallActivity showallActivity) {
@@ -11,7 +11,7 @@ class ShowallAdClosedListener extends com.google.android.gms.ads.b_2 {
      * Requests the next ad before closing the activity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.requestAd();
         this.activity.finish();
     }

@@ -19,8 +19,8 @@ class StickerItemClickListener implements ThumbnailAdapter2.ThumbnailClickCallba
     public void onItemClick(View v, int position) {
         // The position indexes stickers directly, so it must follow the adapter's item order.
         ImageItem item = activity.stickers.get(position);
-        // imageUrl is set before ShowPopup so the popup shows the clicked sticker.
-        activity.imageUrl = item.getUrl();
+        // imageLink is set before ShowPopup so the popup shows the clicked sticker.
+        activity.imageLink = item.getName();
         activity.ShowPopup(v);
     }
 

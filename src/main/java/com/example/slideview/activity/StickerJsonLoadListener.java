@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.example.slideview.model.ImageItem;
 
-class StickerJsonLoadListener implements b.a.a.s.b_2<JSONArray> {
+class StickerJsonLoadListener implements com.android.volley.Response.Listener<JSONArray> {
     final Mainstickeractivity activity;
     final String type;
 
@@ -18,7 +18,7 @@ class StickerJsonLoadListener implements b.a.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         Log.d(activity.tag, response.toString());
 
         // Clearing first means a response replaces the list instead of adding to it.
@@ -44,12 +44,12 @@ class StickerJsonLoadListener implements b.a.a.s.b_2<JSONArray> {
             try {
                 String url = activity.urlPrefix + i + "." + activity.extension;
                 ImageItem item = new ImageItem();
-                item.setUrl(url);
+                item.setName(url);
                 activity.stickers.add(item);
             } catch (Exception e) {
                 Log.e(activity.tag, "Json parsing error: " + e.getMessage());
             }
         }
-        activity.stickerAdapter.c();
+        activity.stickerAdapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.adapter.ImagePagerAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -62,7 +62,7 @@ public class Tutorial extends AppCompatActivity {
                 ImageView imageView = new ImageView(this);
                 String tutorialName = "tut"+i;
                 int resID = getResources().getIdentifier(tutorialName,"drawable", getPackageName());
-                c_2.a(this).a(Integer.valueOf(resID)).a(new DrawableLoadListener(this)).a(imageView);
+                Glide.with(this).load(Integer.valueOf(resID)).listener(new DrawableLoadListener(this)).into(imageView);
                 imageView.setImageResource(resID);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 pageViews.add(imageView);
@@ -75,7 +75,7 @@ public class Tutorial extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // currentPage is 0 here. The category check below can move the pager to another page.
         viewPager.setCurrentItem(currentPage);
-        viewPager.a(new TutorialPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TutorialPageChangeListener(this));
         startButton.setOnClickListener(new FirstButtonClickListener(this));
         closeButton.setOnClickListener(new SecondButtonClickListener(this));
         // "first", "second" and "third" open pages 0 to 2, and any other value stays on page 0.

@@ -10,7 +10,7 @@ class TutorialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         tutorial.requestAd();
         tutorial.finish();
     }

@@ -11,7 +11,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -25,7 +25,7 @@ class TutorialPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position != 2) {
             tutorial.startButton.setVisibility(View.GONE);
         } else {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Both callbacks return false without using the adapter or the target, so this listener changes no
  * state.
  */
-class AdLoadListener4 implements b.b.a.g.c<Drawable> {
+class AdLoadListener4 implements com.bumptech.glide.request.RequestListener<Drawable> {
     final CategoryAdapter categoryAdapter;
 
     /**
@@ -17,12 +17,12 @@ class AdLoadListener4 implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object obj, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package com.example.slideview.adapter;
 
 import android.graphics.Bitmap;
 
-class BitmapTarget extends b.b.a.g.a.f<Bitmap> {
+class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final GalleryAdapter2 viewer;
 
     BitmapTarget(GalleryAdapter2 viewer) {
@@ -10,7 +10,7 @@ class BitmapTarget extends b.b.a.g.a.f<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // Kept on the viewer so that later mirror and rotate taps start from this image.
         viewer.bitmap = resource;
         viewer.thumbnail.setImageBitmap(viewer.bitmap);

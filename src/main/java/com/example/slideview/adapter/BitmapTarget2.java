@@ -2,7 +2,7 @@ package com.example.slideview.adapter;
 
 import android.graphics.Bitmap;
 
-class BitmapTarget2 extends b.b.a.g.a.f<Bitmap> {
+class BitmapTarget2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final StickerAdapter owner;
 
@@ -15,7 +15,7 @@ class BitmapTarget2 extends b.b.a.g.a.f<Bitmap> {
      * Keeps the loaded bitmap on the adapter so later flip and rotate taps work on it.
      */
     @Override
-    public void a(Bitmap resource, b.b.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         owner.bitmap = resource;
         owner.thumbnail.setImageBitmap(owner.bitmap);
     }

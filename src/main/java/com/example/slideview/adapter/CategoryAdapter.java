@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.database.CategoryDatabaseHelper;
 import com.example.slideview.model.CategoryImage;
@@ -166,31 +166,31 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adHolder.clickLayout.setOnClickListener(new AdClickListener(this));
 
                 // Prepare for banner image
-                b.b.a.j<Drawable> ad1RequestBuilder = c_2.b(context).a(Uri.parse("android.resource://" + context.getPackageName()
+                com.bumptech.glide.RequestBuilder<Drawable> ad1RequestBuilder = Glide.with(context).load(Uri.parse("android.resource://" + context.getPackageName()
                         + "/drawable/" + "ad1"));
                 // Each of the four banner views loads its own drawable resource, ad1 to ad4,
                 // through a matching listener.
-                ad1RequestBuilder.a(0.8f);
-                ad1RequestBuilder.a(new AdLoadListener1(this));
-                ad1RequestBuilder.a(adHolder.app1Button);
+                ad1RequestBuilder.thumbnail(0.8f);
+                ad1RequestBuilder.listener(new AdLoadListener1(this));
+                ad1RequestBuilder.into(adHolder.app1Button);
 
-                b.b.a.j<Drawable> ad2RequestBuilder = c_2.b(context).a(Uri.parse("android.resource://" + context.getPackageName()
+                com.bumptech.glide.RequestBuilder<Drawable> ad2RequestBuilder = Glide.with(context).load(Uri.parse("android.resource://" + context.getPackageName()
                         + "/drawable/" + "ad2"));
-                ad2RequestBuilder.a(0.8f);
-                ad2RequestBuilder.a(new AdLoadListener2(this));
-                ad2RequestBuilder.a(adHolder.app2Button);
+                ad2RequestBuilder.thumbnail(0.8f);
+                ad2RequestBuilder.listener(new AdLoadListener2(this));
+                ad2RequestBuilder.into(adHolder.app2Button);
 
-                b.b.a.j<Drawable> ad3RequestBuilder = c_2.b(context).a(Uri.parse("android.resource://" + context.getPackageName()
+                com.bumptech.glide.RequestBuilder<Drawable> ad3RequestBuilder = Glide.with(context).load(Uri.parse("android.resource://" + context.getPackageName()
                         + "/drawable/" + "ad3"));
-                ad3RequestBuilder.a(0.8f);
-                ad3RequestBuilder.a(new AdLoadListener3(this));
-                ad3RequestBuilder.a(adHolder.app3Button);
+                ad3RequestBuilder.thumbnail(0.8f);
+                ad3RequestBuilder.listener(new AdLoadListener3(this));
+                ad3RequestBuilder.into(adHolder.app3Button);
 
-                b.b.a.j<Drawable> ad4RequestBuilder = c_2.b(context).a(Uri.parse("android.resource://" + context.getPackageName()
+                com.bumptech.glide.RequestBuilder<Drawable> ad4RequestBuilder = Glide.with(context).load(Uri.parse("android.resource://" + context.getPackageName()
                         + "/drawable/" + "ad4"));
-                ad4RequestBuilder.a(0.8f);
-                ad4RequestBuilder.a(new AdLoadListener4(this));
-                ad4RequestBuilder.a(adHolder.app4Button);
+                ad4RequestBuilder.thumbnail(0.8f);
+                ad4RequestBuilder.listener(new AdLoadListener4(this));
+                ad4RequestBuilder.into(adHolder.app4Button);
             }
         } catch (Exception e) {
             // Any exception while binding either row type is logged under this message, leaving

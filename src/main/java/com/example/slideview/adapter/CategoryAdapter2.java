@@ -87,7 +87,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 CategoryModel categoryModel = this.categories.get(i);
-                String name = categoryModel.getName();
+                String name = categoryModel.getType(); // The feed's label; getName() holds the URL prefix.
                 // Only the first letter is capitalised, so "animals" becomes "Animals". An empty
                 // name throws here, and the catch below handles it.
                 String upperCase = name.substring(0, 1).toUpperCase();

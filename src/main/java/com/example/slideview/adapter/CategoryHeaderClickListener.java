@@ -24,10 +24,10 @@ class CategoryHeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, ShowOnlineall.class);
-        intent.putExtra("imageurl", category.getImageUrl());
+        intent.putExtra("imageurl", category.getName());
         intent.putExtra("ext", category.getExtension());
         intent.putExtra("count", category.getCount());
-        // title is the capitalised name built in onBindViewHolder, not the raw category name.
+        // title is the capitalised type built in onBindViewHolder; the name goes as imageurl.
         intent.putExtra("title", title);
         this.adapter.context.startActivity(intent);
     }

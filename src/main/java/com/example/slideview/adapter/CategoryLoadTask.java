@@ -18,7 +18,7 @@ class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
         // Runs off the main thread. Clearing first makes each load replace the list instead of
         // appending to it.
         categoryAdapter.favoriteList.clear();
-        categoryAdapter.favoriteList.addAll(categoryAdapter.categoryHelper.getAll());
+        categoryAdapter.favoriteList.addAll(categoryAdapter.categoryHelper.getAllCategories());
         categoryAdapter.database = categoryAdapter.categoryHelper.getWritableDatabase();
         return null;
     }

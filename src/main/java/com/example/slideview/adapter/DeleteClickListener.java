@@ -54,8 +54,8 @@ class DeleteClickListener implements View.OnClickListener {
             // position was captured at bind time. If the list has since changed, the exception is
             // swallowed and nothing is removed.
             owner.categories.remove(position);
-            owner.c(position);
-            owner.a(position, owner.categories.size());
+            owner.notifyItemRemoved(position);
+            owner.notifyItemRangeChanged(position, owner.categories.size());
         } catch (Exception e) {
 
         }

@@ -2,7 +2,7 @@ package com.example.slideview.adapter;
 
 import android.graphics.Bitmap;
 
-class DetailBitmapTarget extends b.b.a.g.a.f<Bitmap> {
+class DetailBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ImageAdapter owner;
 
     DetailBitmapTarget(ImageAdapter imageAdapter) {
@@ -10,7 +10,7 @@ class DetailBitmapTarget extends b.b.a.g.a.f<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.b.a.g.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // Keeps the loaded bitmap in owner.bitmap, so RotateClickListener mirrors the image that
         // is being shown.
         this.owner.bitmap = bitmap;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Both callbacks ignore their arguments and return false; no adapter state is touched.
  */
-class DrawableLoadListener implements b.b.a.g.c<Drawable> {
+class DrawableLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final ShareImageAdapter adapter;
 
     DrawableLoadListener(ShareImageAdapter adapter) {
@@ -13,12 +13,12 @@ class DrawableLoadListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w exception, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

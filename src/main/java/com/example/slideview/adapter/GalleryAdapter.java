@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.database.FavoritesDatabaseHelper;
 import com.example.slideview.model.FavoriteSticker;
@@ -158,9 +158,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         favoriteButton = (MaterialFavoriteButton) dialog.findViewById(R.id.favorite_button);
         // Must come before isFavorite below, which queries the database opened here.
         loadData();
-        b.b.a.j<Drawable> request = c_2.b(context).a(Uri.parse(imageUri));
-        request.a(new SilentImageListener(this));
-        request.a(thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(Uri.parse(imageUri));
+        request.listener(new SilentImageListener(this));
+        request.into(thumbnail);
         closeButton.setOnClickListener(new CloseClickListener2(this));
         whatsappButton.setOnClickListener(new WhatsappShareListener(this));
         facebookButton.setOnClickListener(new FacebookShareListener(this));
@@ -196,9 +196,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         // Shown on every bind. HideProgressImageListener hides it when either load callback runs.
         holder.progressBar.setVisibility(View.VISIBLE);
 
-        b.b.a.j<Drawable> request = c_2.b(context).a(Uri.parse(lastResourceUri));
-        request.a(new HideProgressImageListener(this, holder));
-        request.a(holder.imageView);
+        com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(Uri.parse(lastResourceUri));
+        request.listener(new HideProgressImageListener(this, holder));
+        request.into(holder.imageView);
         // Replaces the listener set in ImageViewHolder. position is captured now, so it refers to
         // the list as it was when bound.
         holder.itemView.setOnClickListener(new ItemClickListener(this, position));
@@ -261,12 +261,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     public void addFavorite() {
         favoritesDb = new FavoritesDatabaseHelper(this.context);
         selectedImage = new FavoriteSticker();
-        String substring = imageUri.substring(32);
+        String substring = drawableName;
         selectedImage.setName(substring);
         // The insert is skipped when a row already has the same string, so repeated adds create no
         // duplicate. The check also updates favoriteId.
         if (!isFavorite(substring)) {
-            favoritesDb.insertFavorite(selectedImage);
+            favoritesDb.addFavorite(selectedImage);
         }
     }
 }

@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.database.FavoritesDatabaseHelper;
 import com.example.slideview.model.FavoriteSticker;
@@ -102,7 +102,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
         }
     }
 
-    // Lets the popup's listener classes reach the private share method.
+    // Lets the popup's listener classes reach the share method.
     static void shareImage(GalleryAdapter2 adapter, String packageName, String appName) {
         adapter.shareToApp(packageName, appName);
     }
@@ -112,7 +112,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
      * package name starts with packageName. It saves the rendered view to the MediaStore and
      * restricts the intent to that package. Otherwise it shows a toast.
      */
-    private void shareToApp(String packageName,String appName) {
+    void shareToApp(String packageName,String appName) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
@@ -221,9 +221,9 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
         favoriteButton = (MaterialFavoriteButton) popup.findViewById(R.id.favorite_button);
         initFavorites();
 
-        b.b.a.j<Bitmap> imgRequest = c_2.b(context).c();
-        imgRequest.a(Uri.parse(imageUrl));
-        imgRequest.a(new PopupImageLoadListener(this));
+        com.bumptech.glide.RequestBuilder<Bitmap> imgRequest = Glide.with(context).asBitmap();
+        imgRequest.load(Uri.parse(imageUrl));
+        imgRequest.into(new BitmapTarget(this));
 
         flipMirrorButton.setOnClickListener(new MirrorListener(this));
         flipRotateButton.setOnClickListener(new RotateListener(this));
@@ -256,13 +256,13 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
         final String path = "android.resource://" +context.getPackageName() + "/drawable/" + item.getName() + (position);
 
 
-        b.b.a.j<Drawable> manager = c_2.b(context)
-                .a(Uri.parse(path));
-        manager.a(0.8f);
-        manager.a(new ThumbnailLoadListener(this));
+        com.bumptech.glide.RequestBuilder<Drawable> manager = Glide.with(context)
+                .load(Uri.parse(path));
+        manager.thumbnail(0.8f);
+        manager.listener(new ImageLoadListener(this));
 
 
-        manager.a(holder.thumbnail);
+        manager.into(holder.thumbnail);
         holder.thumbnail.setOnClickListener(new ShareAppListener(this, name.toString(), path.toString()));
 
         }
@@ -322,7 +322,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
     public void addFavorite() {
         favoritesDb = new FavoritesDatabaseHelper(this.context);
         favorite = new FavoriteSticker();
-        favorite.setPosterPath(posterPath);
+        favorite.setName(posterPath);
         if (!checkFavorite(posterPath)) {
             favoritesDb.addFavorite(favorite);
         }

@@ -7,7 +7,7 @@ import android.view.View;
  * Both callbacks hide the holder's progress bar, so the spinner shown in onBindViewHolder goes
  * away whichever one is called.
  */
-class HideProgressImageListener implements b.b.a.g.c<Drawable> {
+class HideProgressImageListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final GalleryAdapter.ImageViewHolder holder;
     final GalleryAdapter owner;
 
@@ -17,13 +17,13 @@ class HideProgressImageListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w exception, Object obj, b.b.a.g.a.h<Drawable> target, boolean z) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }

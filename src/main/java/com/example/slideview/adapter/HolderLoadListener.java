@@ -7,7 +7,7 @@ import android.view.View;
  * Hides the holder's spinner whether the load fails or succeeds, so it never stays visible after a
  * request ends.
  */
-class HolderLoadListener implements b.b.a.g.c<Drawable> {
+class HolderLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final StickerAdapter owner;
     final StickerAdapter.StickerViewHolder holder;
@@ -18,13 +18,13 @@ class HolderLoadListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         holder.progress.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         holder.progress.setVisibility(View.GONE);
         return false;
     }

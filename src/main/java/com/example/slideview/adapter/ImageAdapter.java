@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.model.ImageItem;
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
@@ -140,14 +140,14 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         String fName = item.getName() + position;
         String fPath = Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.app_name) + "/" + item.getName() + "/" + fName + ".jpg";
         File image = new File(fPath);
-        b.b.a.j<Drawable> requestBuilder = c_2
-                .b(context)
-                .a(Uri.fromFile(image));
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide
+                .with(context)
+                .load(Uri.fromFile(image));
         requestBuilder
-                .a(0.8f);
+                .thumbnail(0.8f);
 
-        requestBuilder.a(new SilentDetailImageListener(this));
-        requestBuilder.a(holder.thumbnail);
+        requestBuilder.listener(new SilentDetailImageListener(this));
+        requestBuilder.into(holder.thumbnail);
 
 
         holder.thumbnail.setOnClickListener(new DetailItemClickListener(this, position));
@@ -288,12 +288,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         imageUri = Uri.fromFile(image);
         imagePath = fPath;
 
-        b.b.a.j<Bitmap> requestBuilder = c_2
-                .b(context)
-                .c();
-        requestBuilder.a(imageUri);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide
+                .with(context)
+                .asBitmap();
+        requestBuilder.load(imageUri);
 
-        requestBuilder.a(new DetailBitmapTarget(this));
+        requestBuilder.into(new DetailBitmapTarget(this));
         flipMirrorButton.setOnClickListener(new RotateClickListener(this));
         flipRotateButton.setOnClickListener(new AdapterRotateListener(this));
         closeButton.setOnClickListener(new AdapterCloseListener(this));

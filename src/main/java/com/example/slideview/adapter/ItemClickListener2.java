@@ -22,7 +22,7 @@ class ItemClickListener2 implements View.OnClickListener {
      */
     public void onClick(View v) {
         owner.position = position;
-        owner.imageUrl = item.getImageUrl();
+        owner.imageUrl = item.getName();
         owner.showPopup(v);
     }
 }

@@ -14,7 +14,7 @@ class LoadFavoritesTask2 extends AsyncTask<Void, Void, Void> {
         // Clears and refills the shared list off the main thread; nothing is notified when it
         // changes.
         adapter.favorites.clear();
-        adapter.favorites.addAll(adapter.favoritesHelper.getFavorites());
+        adapter.favorites.addAll(adapter.favoritesHelper.getAllFavorites());
         return null;
     }
 }

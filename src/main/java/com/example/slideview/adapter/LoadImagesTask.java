@@ -11,9 +11,9 @@ class LoadImagesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        // Clearing first means the list ends up holding exactly what getAll returns.
+        // Clearing first means the list ends up holding exactly what getAllFavorites returns.
         viewer.favorites.clear();
-        viewer.favorites.addAll(viewer.favoritesDb.getAll());
+        viewer.favorites.addAll(viewer.favoritesDb.getAllFavorites());
         return null;
     }
 }

@@ -28,7 +28,7 @@ class LongPressGestureListener extends GestureDetector.SimpleOnGestureListener {
         // Finds the row under the press. Presses on empty space give null and are ignored.
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && callback != null) {
-            callback.onItemLongClick(child, recyclerView.g(child));
+            callback.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Hides the holder's progress bar on both load success and failure, so a row never keeps showing
  * it. Both callbacks return false.
  */
-class ProgressHideListener implements b.b.a.g.c<Drawable> {
+class ProgressHideListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final ThumbnailAdapter thumbnailAdapter;
     final ThumbnailAdapter.ThumbnailViewHolder holder;
 
@@ -17,13 +17,13 @@ class ProgressHideListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         holder.progress.setVisibility(View.GONE); // Hide the progress bar when the image is loaded
         return false;
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         holder.progress.setVisibility(View.GONE); // Hide the progress bar after a failed load
         return false;
     }

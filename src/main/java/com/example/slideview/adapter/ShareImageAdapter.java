@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.model.ImageItem;
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
@@ -69,6 +69,11 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
     public ShareImageAdapter(Context context, List<ImageItem> images) {
         this.context = context;
         this.images = images;
+    }
+
+    // Lets the popup's listener classes reach the private share method.
+    static void shareImage(ShareImageAdapter adapter, String packageName, String appName) {
+        adapter.shareImage(packageName, appName);
     }
 
     // Shares the image through the first installed app whose package starts with the given prefix
@@ -172,12 +177,12 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
         flipMirrorButton.setVisibility(View.INVISIBLE);
         flipRotateButton.setVisibility(View.INVISIBLE);
 
-        b.b.a.j<Drawable> requestBuilder = c_2.b(context).a(Uri.parse(imageUrl));
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(Uri.parse(imageUrl));
 
-        requestBuilder.a(new PopupImageLoadListener(this));
+        requestBuilder.listener(new DrawableLoadListener(this));
 
         requestBuilder
-                .a(thumbnail);
+                .into(thumbnail);
 
 
         closeButton.setOnClickListener(new CloseClickListener3(this));
@@ -205,10 +210,10 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
         String imageName = image.getName() + position;
         String drawablePackage = context.getPackageName();
         String drawablePath = "android.resource://" + drawablePackage + "/drawable/" + imageName;
-        b.b.a.j<Drawable> requestBuilder = c_2.b(context).a(Uri.parse(drawablePath));
-        requestBuilder.a(0.8f);
-        requestBuilder.a(new GridImageLoadListener(this));
-        requestBuilder.a(holder.thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(Uri.parse(drawablePath));
+        requestBuilder.thumbnail(0.8f);
+        requestBuilder.listener(new GalleryImageLoadListener(this));
+        requestBuilder.into(holder.thumbnail);
         // Each cell's listener captures its own name and path, so the values stay correct when
         // holders are recycled.
         holder.thumbnail.setOnClickListener(new ShareAppTabListener(this, imageName, drawablePath));

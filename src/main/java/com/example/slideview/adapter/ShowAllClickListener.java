@@ -23,7 +23,7 @@ class ShowAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(owner.context, ShowallActivity.class);
-        intent.putExtra("imageurl", item.getImageUrl());
+        intent.putExtra("imageurl", item.getName());
         // The nine listed names open in "offline" mode and any other name opens in "sdcard" mode.
         // The match is exact and case-sensitive, and category must not be null.
         intent.putExtra("category", category.equals("cheers") || category.equals("cute") || category.equals("dash") || category.equals("flirty")

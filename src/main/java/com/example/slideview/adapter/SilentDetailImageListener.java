@@ -2,7 +2,7 @@ package com.example.slideview.adapter;
 
 import android.graphics.drawable.Drawable;
 
-class SilentDetailImageListener implements b.b.a.g.c<Drawable> {
+class SilentDetailImageListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final ImageAdapter owner;
 
     SilentDetailImageListener(ImageAdapter owner) {
@@ -13,12 +13,12 @@ class SilentDetailImageListener implements b.b.a.g.c<Drawable> {
      * Both callbacks do nothing and return false, so this listener adds no handling of its own.
      */
     @Override
-    public boolean a(b.b.a.c.b.w exception, Object obj, b.b.a.g.a.h<Drawable> target, boolean z) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.model.ImageItem;
 
@@ -41,10 +41,10 @@ public class SmallThumbAdapter extends RecyclerView.Adapter<SmallThumbAdapter.Sm
         // Holders are recycled, so the spinner is shown again on every bind. The load listener
         // hides it when the request ends.
         holder.progressBar.setVisibility(View.VISIBLE);
-        b.b.a.j<Drawable> requestBuilder = c_2.b(context).a(image.getName());
-        requestBuilder.a(0.8f);
-        requestBuilder.a(new SmallThumbLoadListener(this, holder));
-        requestBuilder.a(holder.thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(image.getName());
+        requestBuilder.thumbnail(0.8f);
+        requestBuilder.listener(new SmallThumbLoadListener(this, holder));
+        requestBuilder.into(holder.thumbnail);
     }
 
     @Override

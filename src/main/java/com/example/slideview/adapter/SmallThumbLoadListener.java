@@ -7,7 +7,7 @@ import android.view.View;
  * Hides the holder's spinner on both failure and success, so a finished load never leaves it
  * spinning.
  */
-class SmallThumbLoadListener implements b.b.a.g.c<Drawable> {
+class SmallThumbLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final SmallThumbAdapter owner;
     final SmallThumbAdapter.SmallThumbHolder holder;
@@ -18,13 +18,13 @@ class SmallThumbLoadListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         holder.progressBar.setVisibility(View.GONE);
         return false;
     }

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.database.FavoritesDatabaseHelper;
 import com.example.slideview.model.CategoryImage;
@@ -209,9 +209,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         }
 
         // Prepare for thumbnail image
-        b.b.a.j<Bitmap> bitmapBuilder = c_2.b(context).c();
-        bitmapBuilder.a(imageUri);
-        bitmapBuilder.a(new BitmapTarget2(this));
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapBuilder = Glide.with(context).asBitmap();
+        bitmapBuilder.load(imageUri);
+        bitmapBuilder.into(new BitmapTarget2(this));
 
         flipMirrorButton.setOnClickListener(new FlipClickListener(this));
         flipRotateButton.setOnClickListener(new RotateClickListener2(this));
@@ -246,10 +246,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         }
 
         holder.progress.setVisibility(View.VISIBLE);
-        b.b.a.j<Drawable> imageBuilder = c_2.b(context).a(imageUri);
-        imageBuilder.a(0.8f);
-        imageBuilder.a(new HolderLoadListener(this, holder));
-        imageBuilder.a(holder.thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> imageBuilder = Glide.with(context).load(imageUri);
+        imageBuilder.thumbnail(0.8f);
+        imageBuilder.listener(new HolderLoadListener(this, holder));
+        imageBuilder.into(holder.thumbnail);
 
         holder.itemView.setOnClickListener(new ItemClickListener2(this, position, catimage));
     }
@@ -302,11 +302,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     public void saveFavorite() {
         favoritesHelper = new FavoritesDatabaseHelper(context);
         favorite=new FavoriteSticker();
-        favorite.setPosterPath(stickerKey);
+        favorite.setName(stickerKey);
         if(!isFavorite(stickerKey)){
             // Only save sticker to database, if it is NOT already there
             favoritesHelper.addFavorite(favorite);
         }
+    }
+
+    // Lets the popup's listener classes call the share method in static form.
+    static void shareToApp(StickerAdapter adapter, String appPackageName, String appName) {
+        adapter.shareToApp(appPackageName, appName);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.model.CategoryImage;
 
@@ -47,10 +47,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         holder.progress.setVisibility(View.VISIBLE);
         // The progress bar is shown on every bind because ProgressHideListener hides it on both
         // success and failure, and holders are reused.
-        b.b.a.j<Drawable> requestBuilder = c_2.b(context).a(categoryImage.getName());
-        requestBuilder.a(0.8f);
-        requestBuilder.a(new ProgressHideListener(this, holder)); // To remove progressbar when loaded
-        requestBuilder.a(holder.thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(categoryImage.getName());
+        requestBuilder.thumbnail(0.8f);
+        requestBuilder.listener(new ProgressHideListener(this, holder)); // To remove progressbar when loaded
+        requestBuilder.into(holder.thumbnail);
     }
 
     @Override

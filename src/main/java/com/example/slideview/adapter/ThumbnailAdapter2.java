@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.example.slideview.model.ImageItem;
 
@@ -43,14 +43,14 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.Th
     public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
         ImageItem item = items.get(position);
         holder.progressBar.setVisibility(View.GONE);
-        b.b.a.j<Drawable> requestBuilder = c_2
-                .b(context)
-                .a(item.getName());
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide
+                .with(context)
+                .load(item.getName());
         requestBuilder
-                .a(0.8f);
+                .thumbnail(0.8f);
 
-        requestBuilder.a(new ThumbnailLoadListener(this));
-        requestBuilder.a(holder.thumbnail);
+        requestBuilder.listener(new ThumbnailLoadListener(this));
+        requestBuilder.into(holder.thumbnail);
         // Runs on each bind, so rows animate again whenever they are rebound while scrolling.
         holder.thumbnail.startAnimation(flyInAnimation);
         holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -99,7 +99,7 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.Th
             // The detector only sees events over a row while a callback is set. A completed single
             // tap fires the click.
             if (child != null && callback != null && gestureDetector.onTouchEvent(e)) {
-                callback.onItemClick(child, rv.g(child));
+                callback.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             // Returning false never intercepts, so scrolling and the children's own touch handling
             // continue.

@@ -17,6 +17,6 @@ class ThumbnailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.holder.f();
+        this.holder.getAdapterPosition();
     }
 }

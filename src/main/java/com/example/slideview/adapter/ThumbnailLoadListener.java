@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Both callbacks ignore their arguments and always return false, whichever one is called.
  */
-class ThumbnailLoadListener implements b.b.a.g.c<Drawable> {
+class ThumbnailLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final ThumbnailAdapter2 adapter;
 
     ThumbnailLoadListener(ThumbnailAdapter2 adapter) {
@@ -13,12 +13,12 @@ class ThumbnailLoadListener implements b.b.a.g.c<Drawable> {
     }
 
     @Override
-    public boolean a(b.b.a.c.b.w e, Object model, b.b.a.g.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, b.b.a.g.a.h<Drawable> target, b.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
