@@ -21,9 +21,13 @@ public class FavoritesDatabaseHelper extends SQLiteOpenHelper {
         super(context, "favorites.db", null, 1);
     }
 
+    /**
+     * A popup opens the database on the main thread while its load task opens it too, so on first
+     * use both may create the table.
+     */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, posterpath TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS favorites (_id INTEGER PRIMARY KEY AUTOINCREMENT, posterpath TEXT)");
     }
 
     @Override
