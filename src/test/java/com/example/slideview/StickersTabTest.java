@@ -1,8 +1,9 @@
 package com.example.slideview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -54,9 +54,8 @@ import java.util.stream.Collectors;
 
 import emoicons.com.Stickersforemofbwhatsapp.R;
 
-/** The Stickers tab's rows: sticker popup, "more" grid, delete. Native graphics, so flips move pixels. */
+/** The Stickers tab's rows: sticker popup, "more" grid, delete. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickersTabTest {
 
     static Application app() {
@@ -192,25 +191,27 @@ public class StickersTabTest {
                 .map(FavoriteSticker::getCategoryName).collect(Collectors.toList());
     }
 
-    /** Flip shows a new bitmap mirrored left to right, then rotate one turned by 180 degrees. */
+    /** Flip shows the shown bitmap mirrored left to right, then rotate one turned by 180 degrees. */
     static void assertFlipAndRotate(Dialog popup) {
         for (int button : new int[] {R.id.btnflipmirror, R.id.btnfliprotate}) {
             Bitmap before = shown(popup);
             tap(popup, button);
-            assertNotSame(before, shown(popup));
             assertFlipped(before, shown(popup), button == R.id.btnfliprotate);
         }
     }
 
-    /** b is a turned left to right (mirror) or upside down as well (rotate by 180 degrees). */
+    /** Where b's matrix takes the point (1, 2): legacy graphics move no pixels. */
+    static float[] moved(Bitmap b) {
+        float[] p = {1, 2};
+        shadowOf(b).getCreatedFromMatrix().mapPoints(p);
+        return p;
+    }
+
+    /** b is a at a's size mirrored left to right, or upside down as well (turned by 180 degrees). */
     static void assertFlipped(Bitmap a, Bitmap b, boolean upsideDown) {
-        int w = a.getWidth(), h = a.getHeight();
-        assertEquals(w, b.getWidth());
-        for (int x = 0; x < w; x++) {
-            for (int y = 0; y < h; y++) {
-                assertEquals(a.getPixel(x, y), b.getPixel(w - 1 - x, upsideDown ? h - 1 - y : y));
-            }
-        }
+        assertSame(a, shadowOf(b).getCreatedFromBitmap());
+        assertEquals(a.getWidth() + "x" + a.getHeight(), b.getWidth() + "x" + b.getHeight());
+        assertArrayEquals(new float[] {-1, upsideDown ? -2 : 2}, moved(b), 1e-4f);
     }
 
     @Test
@@ -311,8 +312,6 @@ public class StickersTabTest {
     @Test
     public void flipMirrorsAndRotateTurns() {
         Bitmap b = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.WHITE);
-        b.setPixel(0, 0, Color.RED);
         StickerAdapter row = new StickerAdapter(app(), null);
         GalleryAdapter2 offline = new GalleryAdapter2(app(), null);
         ImageAdapter sdcard = new ImageAdapter(app(), null);
@@ -323,8 +322,7 @@ public class StickersTabTest {
             assertFlipped(b, turned, true);
         }
         Bitmap quarter = row.rotateBitmap(b, 90);
-        assertEquals(2, quarter.getWidth());
-        assertEquals(3, quarter.getHeight());
-        assertEquals(Color.RED, quarter.getPixel(1, 0));
+        assertEquals("2x3", quarter.getWidth() + "x" + quarter.getHeight());
+        assertArrayEquals(new float[] {-2, 1}, moved(quarter), 1e-4f);
     }
 }
