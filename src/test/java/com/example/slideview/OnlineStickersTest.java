@@ -232,6 +232,7 @@ public class OnlineStickersTest {
         OnlineActivity online = openOnline();
         View love = row(online.findViewById(R.id.recycler_view), 1);
         assertEquals("Love", ((TextView) love.findViewById(R.id.txttite)).getText().toString());
+        assertEquals(View.GONE, love.findViewById(R.id.btndelete).getVisibility());
         RecyclerView previews = love.findViewById(R.id.recycler_view1);
         await(() -> previews.getAdapter().getItemCount() == 5 && fetched.contains(LOVE + "1.png"));
         love.findViewById(R.id.btnmore).performClick();
@@ -281,6 +282,7 @@ public class OnlineStickersTest {
 
         ShowOnlineall again = openLovePack();
         await(() -> again.findViewById(R.id.txtadded).getVisibility() == View.VISIBLE);
+        assertEquals("Added to Categories", text(again, R.id.txtadded));
         assertFalse(again.findViewById(R.id.framedownload).isEnabled());
     }
 
