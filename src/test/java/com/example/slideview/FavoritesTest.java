@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import emoicons.com.Stickersforemofbwhatsapp.R;
@@ -109,6 +111,24 @@ public class FavoritesTest {
         assertEquals(List.of("cheers2"), favourites());
         tap(popup, R.id.btnclose);
         assertFalse(popup.isShowing());
+    }
+
+    /** The rows that the load reads on its worker thread reach the grid's list on the UI thread alone. */
+    @Test
+    public void favouritesLoadFillsTheGridOnTheUiThread() {
+        addFavourite("cheers2");
+        addFavourite("joy4");
+        MainActivity main = AppStartTest.launch();
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        shadowOf(main).clickMenuItem(R.id.favorites);
+        FavoriteActivity screen = Robolectric.buildActivity(FavoriteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        worker.forEach(Runnable::run);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, grid.getVisibility());
     }
 
     /** A popup finds its sticker's row by key and removes only that row, also after another popup's lookup. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,13 @@ public class OnlineStickersTest {
         await(() -> added.getVisibility() == View.VISIBLE && !loading.isShowing());
     }
 
+    /** The next screen the activity starts, once its download has run: the tap that asks for it returns first. */
+    static Intent startedAfterDownload(Activity from) throws InterruptedException {
+        assertNull(shadowOf(from).peekNextStartedActivity());
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     static File packFolder(String title) {
         return new File(Environment.getExternalStorageDirectory(), "Stickers for IMO/" + title);
     }
@@ -192,7 +200,7 @@ public class OnlineStickersTest {
         facebook.activityInfo.packageName = "com.facebook.katana";
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"), facebook);
         popup.findViewById(R.id.btnfacebook).performClick();
-        Intent sent = shadowOf(screen).getNextStartedActivity();
+        Intent sent = startedAfterDownload(screen);
         assertEquals("com.facebook.katana", sent.getPackage());
         byte[] sticker = Files.readAllBytes(new File(FEED + "s/emoticons/3.png").toPath());
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -200,7 +208,7 @@ public class OnlineStickersTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         assertArrayEquals(sticker, Files.readAllBytes(new File(downloads, uri.getLastPathSegment()).toPath()));
         popup.findViewById(R.id.btnmore).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_CHOOSER, startedAfterDownload(screen).getAction());
         popup.findViewById(R.id.btnclose).performClick();
         assertFalse(popup.isShowing());
     }
@@ -301,6 +309,25 @@ public class OnlineStickersTest {
         assertFalse(packFolder("Love").exists());
         assertEquals(12, tab.getAdapter().getItemCount());
         await(() -> new CategoryDatabaseHelper(main).getAllCategories().isEmpty());
+    }
+
+    /** A pack whose stickers can't be fetched is reported, not added, and the download frame tries again. */
+    @Test
+    public void failedDownloadIsReportedAndCanBeRetried() throws Exception {
+        ShowOnlineall pack = openLovePack();
+        feed.stop();
+        pack.findViewById(R.id.framedownload).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, pack.findViewById(R.id.txtadded).getVisibility());
+        assertTrue(new CategoryDatabaseHelper(pack).getAllCategories().isEmpty());
+
+        feed.start();
+        assertTrue(pack.findViewById(R.id.framedownload).isEnabled());
+        download(pack);
+        assertEquals("Downloaded to category", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new CategoryDatabaseHelper(pack).getAllCategories().size());
     }
 
     @Test

@@ -4,7 +4,12 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
-class FavoriteLoadTask extends AsyncTask<Void, Void, Void> {
+import com.example.slideview.model.FavoriteSticker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class FavoriteLoadTask extends AsyncTask<Void, Void, List<FavoriteSticker>> {
     final FavoriteActivity activity;
     FavoriteLoadTask(FavoriteActivity activity) {
         super();
@@ -12,19 +17,22 @@ class FavoriteLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... arg0) {
-        // The list is emptied before reloading, so a failed read leaves it empty instead of stale.
-        activity.items.clear();
+    protected List<FavoriteSticker> doInBackground(Void... arg0) {
+        // The rows are only read here; the grid's list is changed on the UI thread.
+        List<FavoriteSticker> loaded = new ArrayList<>();
         try {
-            activity.items.addAll(activity.dataHelper.getAllFavorites());
+            loaded.addAll(activity.dataHelper.getAllFavorites());
         } catch (Exception e) {
             Log.e(activity.tag, "Json parsing error: " + e.getMessage());
         }
-        return null;
+        return loaded;
     }
     @Override
-    protected void onPostExecute(Void result) {
+    protected void onPostExecute(List<FavoriteSticker> result) {
         super.onPostExecute(result);
+        // The list is emptied before refilling, so a failed read leaves it empty instead of stale.
+        activity.items.clear();
+        activity.items.addAll(result);
         activity.adapter.notifyDataSetChanged();
         // An empty result, including one after a read error, shows the description instead of the
         // grid.

@@ -175,9 +175,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         android.support.v7.app.ActionBarDrawerToggle actionBarToggle = new android.support.v7.app.ActionBarDrawerToggle(this, this.drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.addDrawerListener(actionBarToggle);
         actionBarToggle.syncState();
+        if (!isOnline()) {
+            Toast.makeText(this, "No Internet Connection", 1).show();
+        }
+        if (checkPermissions()){
+            
+        }
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("apprater", 0);
-        // Once dontshowagain is true, the rest of onCreate is skipped: launch counting, the
-        // connectivity toast and the permission check.
+        // Once dontshowagain is true, the rest of onCreate is skipped: launch counting and the
+        // rate prompt.
         if (sharedPreferences.getBoolean("dontshowagain", false)) {
             return;
         }
@@ -197,12 +203,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         // The same editor was handed to the dialog, whose listeners run later; this commit stores
         // the count and first-launch date right away.
         editor.commit();
-        if (!isOnline()) {
-            Toast.makeText(this, "No Internet Connection", 1).show();
-        }
-        if (checkPermissions()){
-            
-        }
       
     }
 
@@ -240,15 +240,17 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         switch (i) {
             case 10:
-                // Only the first grant result is inspected. If it is -1, the toast and finish()
-                // run once per requested permission; an empty result array does nothing.
+                // Each grant result is inspected; the first -1 shows the toast and runs finish() once.
+                // An empty result array does nothing.
                 if (iArr.length > 0) {
                     String str = "";
+                    int k = 0;
                     for (String str2 : strArr) {
-                        if (iArr[0] == -1) {
+                        if (iArr[k++] == -1) {
                             str = str + "\n" + str2;
                             Toast.makeText(this, "O"+"o"+"ps y"+"o"+"u just de"+"nied the p"+"e"+"r"+"mission", 1).show();
                             finish();
+                            break;
                         }
                     }
                     return;

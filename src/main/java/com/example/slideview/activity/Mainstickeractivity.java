@@ -74,6 +74,13 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 	File gifFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"img" + System.currentTimeMillis() + ".gif");
 	DownloadImageTask downloadTask = new DownloadImageTask();
 
+	// downloads the sticker off the main thread; the share starts once it is saved
+	void downloadAndShare(Intent share) {
+		downloadTask = new DownloadImageTask();
+		downloadTask.shareIntent = share;
+		downloadTask.execute();
+	}
+
 	private void loadLinks(String cat) {
 		com.android.volley.toolbox.JsonArrayRequest cjr = new com.android.volley.toolbox.JsonArrayRequest(
 				"http://www.sticker-server.example/json/designer/stickerforimo/stickergif.json",
@@ -149,8 +156,6 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		  for (ResolveInfo info : resInfos) {
 		   if (info.activityInfo.packageName.startsWith(packagename)) {
 		    found = true;
-		    // downloads the sticker synchronously before it is shared
-		    downloadTask.doInBackground();
 		    openURL.setType("image/*");
 		    if (extension.equals("gif")) {
 		     openURL.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", gifFile));
@@ -162,7 +167,7 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		   }
 		  }
 		  if (found) {
-		   startActivity(openURL);
+		   downloadAndShare(openURL);
 		  } else {
 		   Toast.makeText(this, appname + "is not Installed", Toast.LENGTH_LONG)
 		     .show();
@@ -315,8 +320,9 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		}
 	}
 
-	public class DownloadImageTask extends AsyncTask<String, String, Void> {
+	public class DownloadImageTask extends AsyncTask<String, String, Boolean> {
 		String filePath = "";
+		Intent shareIntent;
 
 		@Override
 		protected void onPreExecute() {
@@ -325,8 +331,8 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		}
 
 		@Override
-		protected Void doInBackground(String... f_url) {
-			// allows the network access when this runs on the calling thread
+		protected Boolean doInBackground(String... f_url) {
+			// allows the network access on whichever thread this runs
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -339,12 +345,16 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				int ch;
 
-				while ((ch = input.read()) != -1) {
-					bytes.write(ch);
+				try {
+					while ((ch = input.read()) != -1) {
+						bytes.write(ch);
+					}
+				} finally {
+					input.close();
 				}
 
 				// creates the jpg file even when a gif is saved
-				new FileOutputStream(jpgFile);
+				new FileOutputStream(jpgFile).close();
 				FileOutputStream fos;
 
 				if (extension.equals("gif")) {
@@ -352,24 +362,35 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 				} else {
 					fos = new FileOutputStream(jpgFile);
 				}
-				fos.write(bytes.toByteArray());
+				try {
+					fos.write(bytes.toByteArray());
+				} finally {
+					fos.close();
+				}
 
 				bytes.flush();
 
 				bytes.close();
 				input.close();
+				return true;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
-			return null;
+			return false;
 		}
 
 		@Override
-		protected void onPostExecute(Void v) {
-			super.onPostExecute(v);
+		protected void onPostExecute(Boolean saved) {
+			super.onPostExecute(saved);
+			// only a saved sticker is shared
+			if (saved) {
+				startActivity(shareIntent);
+			} else {
+				Toast.makeText(Mainstickeractivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+			}
 
 			try {
 

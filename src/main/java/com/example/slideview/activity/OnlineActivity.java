@@ -123,6 +123,7 @@ public class OnlineActivity extends android.support.v7.app.AppCompatActivity {
                 Intent intent = new Intent(OnlineActivity.this,Tutorial.class);
                 intent.putExtra("category","second");
                 startActivity(intent);
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }

@@ -1,6 +1,7 @@
 package com.example.slideview.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,13 +17,18 @@ final class RateAppClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the store details page for the app id in the URI, then closes the rating dialog.
+     * Opens the store details page for the app id in the URI, or its web page when no store app
+     * handles it, then closes the rating dialog.
      */
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://details?id=emoicons.com.Stickersforemofbwhatsapp"));
         // The dialog is dismissed only after the intent has been started.
-        context.startActivity(intent) ;
+        try {
+            context.startActivity(intent) ;
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=emoicons.com.Stickersforemofbwhatsapp")));
+        }
         dialog.dismiss();
     }
 }

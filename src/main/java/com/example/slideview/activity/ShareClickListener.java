@@ -17,8 +17,6 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.clearButtonAnimations();
         activity.moreButton.startAnimation(activity.zoomInAnimation);
-        // A direct call, so it finishes on this thread before a file is chosen.
-        activity.downloadTask.doInBackground();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         File shareFile;
@@ -32,6 +30,7 @@ class ShareClickListener implements View.OnClickListener {
         // file URIs throw on Android 7 and later.
         Uri uri = FileProvider.getUriForFile(activity, "emoicons.com.Stickersforemofbwhatsapp.provider", shareFile);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
+        // The chooser opens once the sticker is downloaded.
+        activity.downloadAndShare(Intent.createChooser(shareIntent, "Share via"));
     }
 }

@@ -80,8 +80,7 @@ public class ShowOnlineall extends AppCompatActivity {
     private FavoriteSticker category1;
     CategoryDatabaseHelper categoryStore;
     /**
-     * An AsyncTask runs only once, so this instance serves a single download for the life of the
-     * activity.
+     * An AsyncTask runs only once, so a failed download leaves a new task here for the retry.
      */
     DownloadStickersTask downloadTask = new DownloadStickersTask();
     /**
@@ -96,6 +95,7 @@ public class ShowOnlineall extends AppCompatActivity {
          * must be at most 199.
          */
         Bitmap[] bitmaps = new Bitmap[200];
+        boolean categorySaved = false;
         @Override
         protected String doInBackground(Void... arg0) {
             try {
@@ -125,7 +125,6 @@ public class ShowOnlineall extends AppCompatActivity {
                     // fetched finishes first.
                     if (this.isCancelled()) {
                         statusMessage = "Download cancelled";
-                        loadingDialog.dismiss();
                         return null;
                     }
                     String urlStickerName = imageUrl+i+"."+extension;
@@ -139,6 +138,8 @@ public class ShowOnlineall extends AppCompatActivity {
                     InputStream input = connection.getInputStream();
                     //decode the stream into a Bitmap
                     bitmaps[i] = BitmapFactory.decodeStream(input);
+                    input.close();
+                    connection.disconnect();
                     // A body that does not decode as an image gives null and that sticker is
                     // skipped. If it is the last one, the category is never recorded.
                     if (bitmaps[i] != null) {
@@ -147,11 +148,11 @@ public class ShowOnlineall extends AppCompatActivity {
                 }
             } catch (IOException e) {
             }
-            // An IOException on any sticker ends the loop, and the files already written stay on
-            // disk.
+            // An IOException on any sticker, or a sticker or category that is not saved, ends the
+            // loop, and the files already written stay on disk.
             return null;
         }
-        void saveBitmap(Bitmap bitmap,int imageNumber,File stickerLocation) {
+        void saveBitmap(Bitmap bitmap,int imageNumber,File stickerLocation) throws IOException {
             try {
                 // Saved files are numbered from 0. Remote sticker 1 becomes title + "0.jpg" and
                 // sticker count becomes title + (count-1) + ".jpg".
@@ -165,27 +166,37 @@ public class ShowOnlineall extends AppCompatActivity {
                 // or broken-off download adds no category.
                 if (imageNumber == count) {
                     saveCategory();
+                    categorySaved = true;
                     statusMessage = "Downloaded to category";
                 }
             }
             catch (Exception e) {
+                throw new IOException(e);
             }
         }
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             downloadFinished = true;
-            addedTextView.setVisibility(View.VISIBLE);
-            addedTextView.setText("Added to Categories");
-            // Disabling the frame stops this screen from starting the same pack again.
-            downloadFrame.setEnabled(false);
-            downloadTextView.setVisibility(View.GONE);
+            // Only a pack whose category row was saved shows as added; after a failure the frame
+            // stays enabled and starts a new task.
+            if (categorySaved) {
+                addedTextView.setVisibility(View.VISIBLE);
+                addedTextView.setText("Added to Categories");
+                // Disabling the frame stops this screen from starting the same pack again.
+                downloadFrame.setEnabled(false);
+                downloadTextView.setVisibility(View.GONE);
+            } else {
+                statusMessage = "Download failed";
+                downloadTask = new DownloadStickersTask();
+            }
             loadingDialog.dismiss();
             Toast.makeText(ShowOnlineall.this,statusMessage,Toast.LENGTH_SHORT).show();
         }
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            loadingDialog.dismiss();
             Toast.makeText(ShowOnlineall.this,statusMessage,Toast.LENGTH_SHORT).show();
             this.cancel(true);
         }
