@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +112,15 @@ public class FavoritesTest {
         assertEquals(List.of("cheers2"), favourites());
         tap(popup, R.id.btnclose);
         assertFalse(popup.isShowing());
+
+        // The next popup's reload reaches the grid on the UI thread, and the grid shows it.
+        List<Runnable> worker = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(worker::add);
+        openCell(screen, 0);
+        worker.forEach(Runnable::run);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, grid.getChildCount());
     }
 
     /** The rows that the load reads on its worker thread reach the grid's list on the UI thread alone. */

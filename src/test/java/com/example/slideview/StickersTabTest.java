@@ -3,6 +3,7 @@ package com.example.slideview;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.slideview.activity.MainActivity;
 import com.example.slideview.activity.ShowallActivity;
+import com.example.slideview.adapter.CategoryAdapter;
 import com.example.slideview.adapter.GalleryAdapter2;
 import com.example.slideview.adapter.ImageAdapter;
 import com.example.slideview.adapter.StickerAdapter;
@@ -35,6 +38,7 @@ import com.example.slideview.database.CategoryDatabaseHelper;
 import com.example.slideview.database.FavoritesDatabaseHelper;
 import com.example.slideview.model.FavoriteSticker;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +61,12 @@ import emoicons.com.Stickersforemofbwhatsapp.R;
 /** The Stickers tab's rows: sticker popup, "more" grid, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersTabTest {
+
+    /** Glide keeps one instance per JVM, with an earlier test's images in its cache. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -246,6 +256,7 @@ public class StickersTabTest {
     @Test
     public void moreOpensTheWholeCategoryWhoseCellsOpenThePopup() throws Exception {
         runTasksInline();
+        acceptMediaInserts();
         addDownloaded("Party", 3, Color.BLUE);
         MainActivity main = AppStartTest.launch();
 
@@ -286,6 +297,8 @@ public class StickersTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("Love"), packs());
         assertTrue(packFolder("Love").exists());
+        assertTrue(((CategoryAdapter) stickersList(main).getAdapter()).hasCategory("Love"));
+        assertEquals(List.of("Love"), packs());
 
         View love = row(main, 12);
         assertEquals("Love", ((TextView) love.findViewById(R.id.txttite)).getText().toString());
@@ -294,6 +307,17 @@ public class StickersTabTest {
         assertFalse(packFolder("Love").exists());
         assertEquals(List.of(), packs());
         assertEquals(12, stickersList(main).getAdapter().getItemCount());
+    }
+
+    /** With no folder to save the image in, "more" on a row's popup and on a grid's popup shares nothing. */
+    @Test
+    public void moreSharesNothingWhenTheImageIsNotSaved() throws Exception {
+        MainActivity main = AppStartTest.launch();
+        tap(openSticker(main, 1, 2), R.id.btnmore);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ShowallActivity builtIn = showAll(main, 1);
+        tap(openCell(builtIn, 5), R.id.btnmore);
+        assertNull(shadowOf(builtIn).getNextStartedActivity());
     }
 
     /** Only the exact built-in names open drawables; a downloaded "Cute" pack opens its own files. */

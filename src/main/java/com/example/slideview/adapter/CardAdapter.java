@@ -142,7 +142,7 @@ public class CardAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 }
                 // addView throws if the ad view still has a parent, so it is detached before being
                 // re-added.
-                if(  admobContainer.getParent() != null) {
+                if(  bottomHolder.adView.getParent() != null) {
                     ((ViewGroup)bottomHolder.adView.getParent()).removeView(bottomHolder.adView);
                 }
                 admobContainer.addView(bottomHolder.adView);

@@ -87,7 +87,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Checks if the provided category is present in the database.
+     * Checks if the provided category is present in the database; a found row's _id is kept in
+     * categoryId.
      */
     public boolean hasCategory(String path) {
         boolean haspath = false;
@@ -100,7 +101,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (cursor.getCount() > 0) { haspath = true; }
         if (cursor.moveToFirst()) {
             categoryId = cursor.getInt(cursor.getColumnIndex("_id"));
-            categoryHelper.deleteCategory(categoryId);
         }
         cursor.close();
         return haspath;

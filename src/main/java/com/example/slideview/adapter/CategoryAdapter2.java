@@ -120,7 +120,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (viewGroup.getChildCount() > 0) {
                 viewGroup.removeAllViews();
             }
-            if (viewGroup.getParent() != null) {
+            if (adViewHolder.adView.getParent() != null) {
                 ((ViewGroup) adViewHolder.adView.getParent()).removeView(adViewHolder.adView);
             }
             viewGroup.addView(adViewHolder.adView);

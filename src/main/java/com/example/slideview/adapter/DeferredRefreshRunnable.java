@@ -9,9 +9,12 @@ class DeferredRefreshRunnable implements Runnable {
     }
 
     /**
-     * Runs one second after a delete tap, with the deleted folder's name.
+     * Runs one second after a delete tap, with the deleted folder's name, and deletes the row that
+     * hasCategory finds.
      */
     public void run() {
-        owner.owner.hasCategory(owner.folderName);
+        if (owner.owner.hasCategory(owner.folderName)) {
+            owner.owner.categoryHelper.deleteCategory(owner.owner.categoryId);
+        }
     }
 }

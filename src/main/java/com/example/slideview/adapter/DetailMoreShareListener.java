@@ -38,17 +38,22 @@ class DetailMoreShareListener implements View.OnClickListener {
   // The file name is fixed, so every share overwrites the same file.
   File dest = new File(sd.getAbsolutePath() + "/DCIM/Camera/image.jpg");
 
-  // If any step fails, owner.imageUri keeps its earlier value and that URI is shared instead.
+  // If any step fails, nothing is shared.
   try {
    dest.createNewFile();
    FileOutputStream out = new FileOutputStream(dest);
-   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-   String path = MediaStore.Images.Media.insertImage(owner.context.getContentResolver(),
-                   bitmap, "Title", null);
-   owner.imageUri = Uri.parse(path);
-   out.close();
+   try {
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    String path = MediaStore.Images.Media.insertImage(owner.context.getContentResolver(),
+                    bitmap, "Title", null);
+    owner.imageUri = Uri.parse(path);
+   } finally {
+    out.close();
+   }
   } catch (Exception e) {
    e.printStackTrace();
+   view2.setDrawingCacheEnabled(false);
+   return;
   }
   view2.setDrawingCacheEnabled(false);
 

@@ -97,6 +97,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
                 // The MediaStore insert yields a content URI the target app can read. Every share
                 // inserts another image.
                 String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
+                // A failed insert gives no path, and then nothing is shared.
+                if (path == null) {
+                    return;
+                }
                 Uri imageUri = Uri.parse(path);
 
                 intent2.setType("image/*");
@@ -113,15 +117,18 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     }
 
     /**
-     * Replaces items with a new list, starts the background refill and opens database. isFavorite
-     * queries database, so this must run before it.
+     * Replaces items with a copy of the shown rows, starts the background refill and opens
+     * database. isFavorite queries database, so this must run before it.
      */
     private void loadData() {
-        items = new ArrayList<>();
+        items = new ArrayList<>(items);
         // favoritesDb must be assigned before loadFavorites, because the task reads it.
         favoritesDb = new FavoritesDatabaseHelper(context);
         loadFavorites();
-        database = new FavoritesDatabaseHelper(context).getWritableDatabase();
+        // One connection serves every popup of this adapter.
+        if (database == null) {
+            database = new FavoritesDatabaseHelper(context).getWritableDatabase();
+        }
         itemCount = items.size();
     }
 

@@ -2,11 +2,15 @@ package com.example.slideview.adapter;
 
 import android.os.AsyncTask;
 
+import com.example.slideview.model.FavoriteSticker;
+
+import java.util.List;
+
 /**
- * Refills the adapter's items from favoritesDb off the main thread. items and favoritesDb must
- * both be set before execute.
+ * Reads favoritesDb off the main thread, then refills the adapter's items on the UI thread and
+ * notifies the grid. items and favoritesDb must both be set before execute.
  */
-class LoadFavoritesTask extends AsyncTask<Void, Void, Void> {
+class LoadFavoritesTask extends AsyncTask<Void, Void, List<FavoriteSticker>> {
     final GalleryAdapter owner;
 
     LoadFavoritesTask(GalleryAdapter owner) {
@@ -14,9 +18,14 @@ class LoadFavoritesTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
+    protected List<FavoriteSticker> doInBackground(Void... voidArr) {
+        return this.owner.favoritesDb.getAllFavorites();
+    }
+
+    @Override
+    protected void onPostExecute(List<FavoriteSticker> favorites) {
         this.owner.items.clear();
-        this.owner.items.addAll(this.owner.favoritesDb.getAllFavorites());
-        return null;
+        this.owner.items.addAll(favorites);
+        this.owner.notifyDataSetChanged();
     }
 }

@@ -38,6 +38,10 @@ class MoreShareListener implements View.OnClickListener {
   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
   // The MediaStore insert gives a content URI that other apps can open for the stream extra.
   String path = MediaStore.Images.Media.insertImage(owner.context.getContentResolver(), bitmap, "Title", null);
+  // A failed insert gives no path, and then nothing is shared.
+  if (path == null) {
+   return;
+  }
   Uri imageUri = Uri.parse(path);
 
 

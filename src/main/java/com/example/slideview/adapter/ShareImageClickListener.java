@@ -14,7 +14,8 @@ import java.io.FileOutputStream;
 
     /**
      * Snapshots the popup thumbnail and saves it to a fixed DCIM path and to the MediaStore. The
-     * resulting URI is offered through a chooser to any app.
+     * resulting URI is offered through a chooser to any app; an image that was not saved is not
+     * shared.
      */
     class ShareImageClickListener implements View.OnClickListener {
     final StickerAdapter adapter;
@@ -39,13 +40,18 @@ import java.io.FileOutputStream;
         try {
             file.createNewFile();
             FileOutputStream ostream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-            String path = MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, "Title", null);
-            // The MediaStore URI, not the file path, is what the chooser receives.
-            adapter.imageUri = Uri.parse(path);
-            ostream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                String path = MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, "Title", null);
+                // The MediaStore URI, not the file path, is what the chooser receives.
+                adapter.imageUri = Uri.parse(path);
+            } finally {
+                ostream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            rootView.setDrawingCacheEnabled(false);
+            return;
         }
         rootView.setDrawingCacheEnabled(false);
         sharingIntent.setType("image/*");
