@@ -152,7 +152,13 @@ public class MainScreenTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.thumbnail).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        assertNotNull(popup.findViewById(R.id.btnwhatsapp));
+        StickersTabTest.install("com.whatsapp");
+        popup.findViewById(R.id.btnwhatsapp).performClick();
+        assertEquals("com.whatsapp", next(main).getPackage());
+        // After a share that went out, one to an app that is not installed starts nothing.
+        popup.findViewById(R.id.btnfacebook).performClick();
+        assertEquals("Facebook is not Installed", ShadowToast.getTextOfLatestToast());
+        assertNull(next(main));
     }
 
     @Test

@@ -265,8 +265,13 @@ public class StickersTabTest {
         Dialog popup = openCell(builtIn, 5);
         assertShows(R.drawable.cheers5, popup);
         assertFlipAndRotate(popup);
+        install("com.whatsapp");
         tap(popup, R.id.btnwhatsapp);
-        assertEquals("Whatsapp is not Installed", ShadowToast.getTextOfLatestToast());
+        assertSentTo("com.whatsapp", builtIn);
+        // After a share that went out, one to an app that is not installed starts nothing.
+        tap(popup, R.id.btninstagram);
+        assertEquals("Instagram is not Installed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(builtIn).getNextStartedActivity());
         tap(popup, R.id.favorite_button);
         assertEquals(List.of("cheers5"), favourites());
 
@@ -309,15 +314,33 @@ public class StickersTabTest {
         assertEquals(12, stickersList(main).getAdapter().getItemCount());
     }
 
-    /** With no folder to save the image in, "more" on a row's popup and on a grid's popup shares nothing. */
+    /** With no folder to save the image in, "more" on a row's popup and a grid's popup, and an app share, send nothing. */
     @Test
-    public void moreSharesNothingWhenTheImageIsNotSaved() throws Exception {
+    public void sharesSendNothingWhenTheImageIsNotSaved() throws Exception {
+        install("com.whatsapp");
         MainActivity main = AppStartTest.launch();
         tap(openSticker(main, 1, 2), R.id.btnmore);
         assertNull(shadowOf(main).getNextStartedActivity());
         ShowallActivity builtIn = showAll(main, 1);
-        tap(openCell(builtIn, 5), R.id.btnmore);
+        Dialog popup = openCell(builtIn, 5);
+        tap(popup, R.id.btnmore);
+        tap(popup, R.id.btnwhatsapp);
         assertNull(shadowOf(builtIn).getNextStartedActivity());
+    }
+
+    /** An app whose package only starts with the asked-for name gets the share under its own package. */
+    @Test
+    public void sharesGoToTheMatchedPackage() throws Exception {
+        runTasksInline();
+        install("com.whatsapp.w4b");
+        acceptMediaInserts();
+        addDownloaded("Party", 1, Color.BLUE);
+        MainActivity main = AppStartTest.launch();
+        tap(openSticker(main, 1, 2), R.id.btnwhatsapp);
+        assertSentTo("com.whatsapp.w4b", main);
+        ShowallActivity downloaded = showAll(main, 12);
+        tap(openCell(downloaded, 0), R.id.btnwhatsapp);
+        assertEquals("com.whatsapp.w4b", shadowOf(downloaded).getNextStartedActivity().getPackage());
     }
 
     /** Only the exact built-in names open drawables; a downloaded "Cute" pack opens its own files. */

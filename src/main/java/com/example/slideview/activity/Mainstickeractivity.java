@@ -162,7 +162,7 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		    } else {
 		     openURL.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", jpgFile));
 		    }
-		    openURL.setPackage(packagename);
+		    openURL.setPackage(info.activityInfo.packageName);
 		    break;
 		   }
 		  }

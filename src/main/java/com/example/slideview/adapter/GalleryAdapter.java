@@ -106,7 +106,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
                 intent2.setType("image/*");
                 intent2.putExtra("android.intent.extra.STREAM", imageUri);
                 // setPackage sends the intent straight to the matched app, without a chooser.
-                intent2.setPackage(str);
+                intent2.setPackage(next.activityInfo.packageName);
                 break;
             }
         }

@@ -113,6 +113,8 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
      * restricts the intent to that package. Otherwise it shows a toast.
      */
     void shareToApp(String packageName,String appName) {
+        // Reset on each call so a match from an earlier share does not carry over.
+        shared = false;
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
@@ -135,21 +137,27 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
                 try {
                     file.createNewFile();
                     FileOutputStream ostream = new FileOutputStream(file);
-                    drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                    // The content URI returned by the MediaStore insert is what gets shared, not
-                    // the file written above.
-                    String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), drawingCache, "Title", null);
-                    imageUri = Uri.parse(path);
-                    ostream.close();
+                    try {
+                        drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                        // The content URI returned by the MediaStore insert is what gets shared, not
+                        // the file written above.
+                        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), drawingCache, "Title", null);
+                        imageUri = Uri.parse(path);
+                    } finally {
+                        ostream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An image that was not saved is not shared.
+                    imageView.setDrawingCacheEnabled(false);
+                    return;
                 }
                 imageView.setDrawingCacheEnabled(false);
 
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 // Setting the package sends straight to the target app, with no chooser.
-                intent.setPackage(packageName);
+                intent.setPackage(packageN);
                 break;
             }
         }
@@ -170,7 +178,10 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
         favorites = new ArrayList<>();
         favoritesDb = new FavoritesDatabaseHelper(context);
         startLoad();
-        database = new FavoritesDatabaseHelper(context).getWritableDatabase();
+        // One connection serves every popup of this adapter.
+        if (database == null) {
+            database = new FavoritesDatabaseHelper(context).getWritableDatabase();
+        }
         favoriteCount = favorites.size();
     }
     private void startLoad(){
@@ -354,19 +365,25 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
 
             int data;
             // Reads one byte at a time and holds the whole image in memory before writing it out.
-            while ((data = input.read()) != -1) {
-                output.write(data);
+            try {
+                while ((data = input.read()) != -1) {
+                    output.write(data);
+                }
+            } finally {
+                input.close();
             }
 
             // write the output bytes
             FileOutputStream writerStream = new FileOutputStream(imageFile);
-            writerStream = new FileOutputStream(imageFile);
-            writerStream.write(output.toByteArray());
+            try {
+                writerStream.write(output.toByteArray());
+            } finally {
+                writerStream.close();
+            }
 
-            // flush and close the buffer and the input stream
+            // flush and close the buffer
             output.flush();
             output.close();
-            input.close();
                 }catch (MalformedURLException e) {
                 e.printStackTrace();
             }catch (IOException e) {

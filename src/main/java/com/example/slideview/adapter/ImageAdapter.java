@@ -97,20 +97,25 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 try {
                     ff1.createNewFile();
                     FileOutputStream outstream = new FileOutputStream(ff1);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-                    // The URI sent comes from the MediaStore insert, not from the file written
-                    // above.
-                    imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
-                    outstream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+                        // The URI sent comes from the MediaStore insert, not from the file written
+                        // above.
+                        imageUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
+                    } finally {
+                        outstream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An image that was not saved is not shared.
+                    vBitmap.setDrawingCacheEnabled(false);
+                    return;
                 }
                 vBitmap.setDrawingCacheEnabled(false);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                // Targets the package named exactly app, even when the matched package name was
-                // longer.
-                intent.setPackage(app);
+                // Targets the matched package, which may be longer than app.
+                intent.setPackage(info.activityInfo.packageName);
             }
         }
         if (appFound) {
@@ -219,8 +224,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             try {
-                // The URL comes from the downloadUrl field; the f_url arguments are not read.
-                URL url = new URL(downloadUrl);
+                // The URL is the first execute argument.
+                URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
                 conection.connect();
                 // download the file
@@ -230,16 +235,21 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 int c=0;
                 // Reads byte by byte until -1, so the whole image is in memory before it is
                 // written.
-                while((c=input.read())!=-1){
-                    bytes.write(c);
+                try {
+                    while((c=input.read())!=-1){
+                        bytes.write(c);
+                    }
+                } finally {
+                    input.close();
                 }
-                new FileOutputStream(imageFile);
                 FileOutputStream fileOutPutStream = new FileOutputStream(imageFile);
-                fileOutPutStream.write(bytes.toByteArray());
+                try {
+                    fileOutPutStream.write(bytes.toByteArray());
+                } finally {
+                    fileOutPutStream.close();
+                }
                 bytes.flush();
                 bytes.close();
-
-                input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }catch(IOException e){

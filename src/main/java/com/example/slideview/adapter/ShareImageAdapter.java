@@ -78,6 +78,8 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
 
     // Shares the image through the first installed app whose package starts with the given prefix
     private void shareImage(String extraText, String appName) {
+        // Reset on each call so a match from an earlier share does not carry over.
+        shareReady = false;
         Intent intent3;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
@@ -92,16 +94,18 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
                 break;
             }
             ResolveInfo resInfo = (ResolveInfo) intentQueryMethod.next();
-            // extraText is matched as a package-name prefix and the first match wins. The same
-            // value is then passed to setPackage, so callers pass a full package name.
+            // extraText is matched as a package-name prefix and the first match wins; the intent
+            // targets the matched package. A file that was not saved is not shared.
             if (resInfo.activityInfo.packageName.startsWith(extraText)) {
                 shareReady = true;
-                saveDrawableToFile();
+                if (!saveDrawableToFile()) {
+                    return;
+                }
                 intent3.setType("image/*");
                 // The authority must match the FileProvider declared for the app, and imageFile
                 // must lie under that provider's configured paths, or getUriForFile throws.
                 intent3.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "emoicons.com.Stickersforemofbwhatsapp.provider", imageFile));
-                intent3.setPackage(extraText);
+                intent3.setPackage(resInfo.activityInfo.packageName);
                 break;
             }
         }
@@ -111,8 +115,8 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
             Toast.makeText(context, appName + "is not Installed", Toast.LENGTH_LONG).show();
     }
 
-    // Copies the named drawable resource into imageFile so it can be shared
-    final void saveDrawableToFile() {
+    // Copies the named drawable resource into imageFile so it can be shared; false when it could not
+    final boolean saveDrawableToFile() {
         try {
             int imgId = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
             InputStream in = context.getResources().openRawResource(imgId);
@@ -121,17 +125,25 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
             int current = 0;
             // The buffered stream means the byte-at-a-time loop does not read the resource one
             // byte per underlying call.
-            while ((current = bis.read()) != -1) {
-                baos.write((byte) current);
+            try {
+                while ((current = bis.read()) != -1) {
+                    baos.write((byte) current);
+                }
+            } finally {
+                in.close();
             }
             FileOutputStream fos = new FileOutputStream(imageFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
-            in.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     @Override
@@ -251,15 +263,21 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
 
                 int current = 0;
-                while ((current = in.read()) != -1) {
-                    out.write((byte) current);
+                try {
+                    while ((current = in.read()) != -1) {
+                        out.write((byte) current);
+                    }
+                } finally {
+                    in.close();
                 }
                 FileOutputStream fos = new FileOutputStream(imageFile);
-                fos = new FileOutputStream(imageFile);
-                fos.write(out.toByteArray());
+                try {
+                    fos.write(out.toByteArray());
+                } finally {
+                    fos.close();
+                }
                 out.flush();
                 out.close();
-                in.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {

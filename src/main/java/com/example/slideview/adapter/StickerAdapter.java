@@ -123,7 +123,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         favorites = new ArrayList<>();
         favoritesHelper = new FavoritesDatabaseHelper(context);
         loadFavorites(); // Load the list of favorites
-        database = new FavoritesDatabaseHelper(context).getWritableDatabase();
+        // One connection serves every popup of this adapter.
+        if (database == null) {
+            database = new FavoritesDatabaseHelper(context).getWritableDatabase();
+        }
         stickerCount = favorites.size(); // Number of favorites loaded so far
     }
 
@@ -341,20 +344,24 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 try {
                     cachePath.createNewFile();
                     FileOutputStream ostream = new FileOutputStream(cachePath);
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
-                    String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "Title", null);
-                    // The sent URI is the media store entry, not the file above. If anything in
-                    // this block throws, imageUri keeps its earlier value and that value is sent
-                    // instead.
-                    imageUri = Uri.parse(url);
-                    ostream.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+                        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, "Title", null);
+                        // The sent URI is the media store entry, not the file above. If anything in
+                        // this block throws, nothing is sent.
+                        imageUri = Uri.parse(url);
+                    } finally {
+                        ostream.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rootView.setDrawingCacheEnabled(false);
+                    return;
                 }
                 rootView.setDrawingCacheEnabled(false);
                 waIntent.setType("image/*");
                 waIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                waIntent.setPackage(appPackageName);
+                waIntent.setPackage(app.activityInfo.packageName);
                 // Only the first matching handler is used.
                 break;
             }
@@ -413,15 +420,21 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 int current;
                 // Reads one byte per call through the buffer and keeps the whole image in memory
                 // before writing it out.
-                while ((current = bis.read()) != -1) {
-                    baos.write((byte) current);
+                try {
+                    while ((current = bis.read()) != -1) {
+                        baos.write((byte) current);
+                    }
+                } finally {
+                    bis.close();
                 }
                 FileOutputStream fos = new FileOutputStream(downloadFile);
-                fos = new FileOutputStream(downloadFile);
-                fos.write(baos.toByteArray());
+                try {
+                    fos.write(baos.toByteArray());
+                } finally {
+                    fos.close();
+                }
                 baos.flush();
                 baos.close();
-                bis.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
