@@ -371,7 +371,6 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 				bytes.flush();
 
 				bytes.close();
-				input.close();
 				return true;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
