@@ -9,6 +9,7 @@ import static com.example.slideview.StickersTabTest.shownPopup;
 import static com.example.slideview.StickersTabTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,15 @@ public class FavoritesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
+    }
+
+    /** When the media store takes no image, "more" on a favourite's popup shares nothing. */
+    @Test
+    public void moreSharesNothingWhenTheMediaStoreTakesNoImage() throws Exception {
+        addFavourite("cheers2");
+        FavoriteActivity screen = openFavourites(AppStartTest.launch());
+        tap(openCell(screen, 0), R.id.btnmore);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     /** A popup finds its sticker's row by key and removes only that row, also after another popup's lookup. */

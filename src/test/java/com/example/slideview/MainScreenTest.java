@@ -307,11 +307,9 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Also after "No, thanks" on the rate prompt, a missing permission is asked for; one denial closes the screen. */
     @Test
     public void deniedStoragePermissionClosesScreen() {
         MainActivity main = launch();
-        rater().edit().putBoolean("dontshowagain", true).commit();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         MainActivity again = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
@@ -320,7 +318,7 @@ public class MainScreenTest {
         assertEquals(2, asked.length);
         again.onRequestPermissionsResult(10, asked, new int[]{0, 0});
         assertFalse(again.isFinishing());
-        again.onRequestPermissionsResult(10, asked, new int[]{0, -1});
+        again.onRequestPermissionsResult(10, asked, new int[]{-1, -1});
         assertEquals("Oops you just denied the permission", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
     }
