@@ -1,5 +1,6 @@
 package com.example.slideview.activity;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class FavoriteActivity extends android.support.v7.app.AppCompatActivity  
         this.items = new ArrayList();
         this.adapter = new GalleryAdapter(this, this.items);
         // Both orientations use four columns.
-        if (getResources().getConfiguration().orientation == 1) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         } else {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -119,7 +120,7 @@ public class FavoriteActivity extends android.support.v7.app.AppCompatActivity  
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only the single item id compared here shows the ad and finishes; every other item goes
         // to the superclass.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         showAdAndFinish();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         dialog.setTitle("Rate Stickers for IMO");
         RelativeLayout relativeLayout = new RelativeLayout(context);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(context);
         textView.setText("If you enjoy using Stickers for IMO, please take a moment to rate it. Thanks for your support!");
         textView.setWidth(240);
@@ -84,14 +85,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Returns true only when no permission check gives a nonzero result. Otherwise it requests the
+     * Returns true only when every permission is granted. Otherwise it requests the
      * missing permissions with request code 10, which onRequestPermissionsResult handles, and
      * returns false.
      */
     private boolean checkPermissions() {
         List arrayList = new ArrayList();
         for (String str : this.permissions) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, str) != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
             }
         }
@@ -176,12 +177,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         this.drawerLayout.addDrawerListener(actionBarToggle);
         actionBarToggle.syncState();
         if (!isOnline()) {
-            Toast.makeText(this, "No Internet Connection", 1).show();
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show();
         }
         if (checkPermissions()){
             
         }
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once dontshowagain is true, the rest of onCreate is skipped: launch counting and the
         // rate prompt.
         if (sharedPreferences.getBoolean("dontshowagain", false)) {
@@ -216,7 +217,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId != 16908332) {
+        if (itemId != android.R.id.home) {
             // For the tutor item the superclass is still called after the ad is shown or
             // OnlineActivity is started.
             if (itemId == R.id.tutor) {
@@ -240,15 +241,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         switch (i) {
             case 10:
-                // Each grant result is inspected; the first -1 shows the toast and runs finish() once.
+                // Each grant result is inspected; the first denial shows the toast and runs finish() once.
                 // An empty result array does nothing.
                 if (iArr.length > 0) {
                     String str = "";
                     int k = 0;
                     for (String str2 : strArr) {
-                        if (iArr[k++] == -1) {
+                        if (iArr[k++] == PackageManager.PERMISSION_DENIED) {
                             str = str + "\n" + str2;
-                            Toast.makeText(this, "O"+"o"+"ps y"+"o"+"u just de"+"nied the p"+"e"+"r"+"mission", 1).show();
+                            Toast.makeText(this, "O"+"o"+"ps y"+"o"+"u just de"+"nied the p"+"e"+"r"+"mission", Toast.LENGTH_LONG).show();
                             finish();
                             break;
                         }

@@ -1,5 +1,7 @@
 package com.example.slideview.activity;
 
+import android.view.View;
+
 class VisibilityUpdateRunnable implements Runnable {
     final ShowOnlineall onlineall;
 
@@ -14,12 +16,12 @@ class VisibilityUpdateRunnable implements Runnable {
     @Override
     public void run() {
         if (this.onlineall.categoryExists(this.onlineall.title)) {
-            this.onlineall.addedTextView.setVisibility(0);
-            this.onlineall.downloadTextView.setVisibility(8);
+            this.onlineall.addedTextView.setVisibility(View.VISIBLE);
+            this.onlineall.downloadTextView.setVisibility(View.GONE);
             this.onlineall.downloadFrame.setEnabled(false);
             return;
         }
-        this.onlineall.addedTextView.setVisibility(8);
-        this.onlineall.downloadTextView.setVisibility(0);
+        this.onlineall.addedTextView.setVisibility(View.GONE);
+        this.onlineall.downloadTextView.setVisibility(View.VISIBLE);
     }
 }

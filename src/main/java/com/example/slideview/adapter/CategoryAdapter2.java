@@ -95,11 +95,11 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ArrayList<CategoryImage> images = categoryModel.getImages();
 
                 categoryViewHolder.titleView.setText(str);
-                // Each bind builds a fresh ThumbnailAdapter and a horizontal layout manager
-                // (orientation 0), because a recycled holder still holds the previous category.
+                // Each bind builds a fresh ThumbnailAdapter and a horizontal layout manager,
+                // because a recycled holder still holds the previous category.
                 ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(this.context, images);
                 categoryViewHolder.recyclerView.setHasFixedSize(true);
-                categoryViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+                categoryViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 categoryViewHolder.recyclerView.setAdapter(thumbnailAdapter);
                 Button getmoreButton =categoryViewHolder.moreButton;
                 // The listener is replaced on every bind, so a recycled row opens its current

@@ -3,6 +3,7 @@ package com.example.slideview.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -80,9 +81,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         Intent intent2 = new Intent("android.intent.action.SEND");
         // Reset on each call so a match from an earlier share does not carry over.
         packageFound = false;
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept the default
-        // category are listed.
-        for (ResolveInfo next : this.context.getPackageManager().queryIntentActivities(intent, 65536)) {
+        // Only activities that accept the default category are listed.
+        for (ResolveInfo next : this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
             // The loop stops at the first match, so each share inserts one image.
             if (next.activityInfo.packageName.startsWith(str)) {
                 packageFound = true;

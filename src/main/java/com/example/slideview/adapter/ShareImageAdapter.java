@@ -3,6 +3,7 @@ package com.example.slideview.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -86,9 +87,8 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
         intent.setType("image/jpeg");
         Intent.createChooser(intent, "send image");
         intent3 = new Intent("android.intent.action.SEND");
-        // Lists only activities that accept ACTION_SEND for image/jpeg; 65536 is
-        // PackageManager.MATCH_DEFAULT_ONLY.
-        Iterator intentQueryMethod = context.getPackageManager().queryIntentActivities(intent, 65536).iterator();
+        // Lists only activities that accept ACTION_SEND for image/jpeg.
+        Iterator intentQueryMethod = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (true) {
             if (!intentQueryMethod.hasNext()) {
                 break;
