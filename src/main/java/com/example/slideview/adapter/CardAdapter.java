@@ -38,7 +38,7 @@ public class CardAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
      * Below HONEYCOMB only the older android.text clipboard exists. Newer devices get a plain-text
      * ClipData labelled "Copied Text".
      */
-    private void copyToClipboard(Context context, String text) {
+    void copyToClipboard(Context context, String text) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager)
                     context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -52,11 +52,6 @@ public class CardAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         }
 
-    }
-
-    // Lets the item listener classes reach the private clipboard method.
-    static void copyText(CardAdapter adapter, Context context, String text) {
-        adapter.copyToClipboard(context, text);
     }
 
     /**

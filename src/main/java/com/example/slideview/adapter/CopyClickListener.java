@@ -20,7 +20,7 @@ class CopyClickListener implements View.OnClickListener {
         holder.smsShareButton.clearAnimation();
         holder.copyButton.clearAnimation();
         holder.copyButton.startAnimation(adapter.zoomIn);
-        CardAdapter.copyText(adapter, adapter.context, holder.subtitle.getText().toString());
+        adapter.copyToClipboard(adapter.context, holder.subtitle.getText().toString());
         Toast.makeText(adapter.context, "Copied!!", Toast.LENGTH_SHORT).show();
     }
 }

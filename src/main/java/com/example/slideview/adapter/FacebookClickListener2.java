@@ -14,6 +14,6 @@ import android.view.View;
         adapter.clearAnimations();
         adapter.facebookButton.startAnimation(adapter.zoomInAnimation);
         // The package prefix picks the target app; the display name keeps its trailing space.
-        ShareImageAdapter.shareImage(adapter, "com.facebook.katana", "Facebook ");
+        adapter.shareImage("com.facebook.katana", "Facebook ");
     }
 }

@@ -102,11 +102,6 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
         }
     }
 
-    // Lets the popup's listener classes reach the share method.
-    static void shareImage(GalleryAdapter2 adapter, String packageName, String appName) {
-        adapter.shareToApp(packageName, appName);
-    }
-
     /**
      * Sends the popup's thumbnail to the first installed app that handles image sends and whose
      * package name starts with packageName. It saves the rendered view to the MediaStore and

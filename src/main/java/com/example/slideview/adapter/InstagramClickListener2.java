@@ -14,6 +14,6 @@ class InstagramClickListener2 implements View.OnClickListener {
         adapter.clearAnimations();
         adapter.instagramButton.startAnimation(adapter.zoomInAnimation);
         // The package prefix picks the target app; the display name keeps its trailing space.
-        ShareImageAdapter.shareImage(adapter, "com.instagram.android", "Instagram ");
+        adapter.shareImage("com.instagram.android", "Instagram ");
     }
 }

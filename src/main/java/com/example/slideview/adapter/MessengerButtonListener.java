@@ -14,6 +14,6 @@ class MessengerButtonListener implements View.OnClickListener {
         adapter.clearAnimations();
         adapter.messengerButton.startAnimation(adapter.zoomInAnimation);
         // The package prefix picks the target app; the display name keeps its trailing space.
-        ShareImageAdapter.shareImage(adapter, "com.facebook.orca", "Messenger ");
+        adapter.shareImage("com.facebook.orca", "Messenger ");
     }
 }

@@ -14,6 +14,6 @@ import android.view.View;
         adapter.clearAnimations();
         adapter.messengerButton.startAnimation(adapter.zoomAnimation);
         // The package prefix picks the target app; the display name keeps its trailing space.
-        StickerAdapter.shareToApp(adapter, "com.facebook.orca", "Messenger ");
+        adapter.shareToApp("com.facebook.orca", "Messenger ");
     }
 }

@@ -72,13 +72,8 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
         this.images = images;
     }
 
-    // Lets the popup's listener classes reach the private share method.
-    static void shareImage(ShareImageAdapter adapter, String packageName, String appName) {
-        adapter.shareImage(packageName, appName);
-    }
-
     // Shares the image through the first installed app whose package starts with the given prefix
-    private void shareImage(String extraText, String appName) {
+    void shareImage(String extraText, String appName) {
         // Reset on each call so a match from an earlier share does not carry over.
         shareReady = false;
         Intent intent3;

@@ -312,11 +312,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         }
     }
 
-    // Lets the popup's listener classes call the share method in static form.
-    static void shareToApp(StickerAdapter adapter, String appPackageName, String appName) {
-        adapter.shareToApp(appPackageName, appName);
-    }
-
     /**
      * Shares current image to an app, using an intent.
      */

@@ -14,6 +14,6 @@ import android.view.View;
         adapter.clearAnimations();
         adapter.whatsappButton.startAnimation(adapter.zoomInAnimation);
         // The package prefix picks the target app; the display name keeps its trailing space.
-        ShareImageAdapter.shareImage(adapter, "com.whatsapp", "Whatsapp ");
+        adapter.shareImage("com.whatsapp", "Whatsapp ");
     }
 }
