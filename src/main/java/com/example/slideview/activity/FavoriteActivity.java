@@ -48,10 +48,10 @@ public class FavoriteActivity extends android.support.v7.app.AppCompatActivity  
         requestAd();
     }
     private void loadFavorites() {
-        new FavoriteLoadTask(this).execute(new Void[0]);
+        new FavoriteLoadTask(this).execute();
     }
     private void setupList() {
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         this.adapter = new GalleryAdapter(this, this.items);
         // Both orientations use four columns.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -98,7 +98,7 @@ public class FavoriteActivity extends android.support.v7.app.AppCompatActivity  
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.description = (TextView) findViewById(R.id.description);
        
-        this.favorites = new ArrayList();
+        this.favorites = new ArrayList<>();
         // Any exception from list setup is only logged, and the screen stays up with whatever was
         // already set.
         try {

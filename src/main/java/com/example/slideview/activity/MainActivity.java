@@ -90,7 +90,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      * returns false.
      */
     private boolean checkPermissions() {
-        List arrayList = new ArrayList();
+        List<String> arrayList = new ArrayList<>();
         for (String str : this.permissions) {
             if (android.support.v4.content.ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add(str);
@@ -99,7 +99,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         if (arrayList.isEmpty()) {
             return true;
         }
-        android.support.v4.app.ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 10);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 10);
         return false;
     }
 
@@ -158,11 +158,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         this.drawerList = (ListView) findViewById(R.id.drawer_list);
         this.drawer = (LinearLayout) findViewById(R.id.drawer);
 
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         // Exactly 18 drawer entries are built, so countries and flags must each hold at least 18
         // elements.
         for (int i = 0; i < 18; i++) {
-            HashMap hashMap = new HashMap();
+            HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("country", this.countries[i]);
             hashMap.put("flag", Integer.toString(this.flags[i]));
             this.items.add(hashMap);
@@ -179,9 +179,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         if (!isOnline()) {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show();
         }
-        if (checkPermissions()){
-            
-        }
+        checkPermissions();
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once dontshowagain is true, the rest of onCreate is skipped: launch counting and the
         // rate prompt.
@@ -191,14 +189,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         long launchCount = sharedPreferences.getLong("launch_count", 0) + 1;
         editor.putLong("launch_count", launchCount);
-        Long firstLaunchDate = Long.valueOf(sharedPreferences.getLong("date_firstlaunch", 0));
+        long firstLaunchDate = sharedPreferences.getLong("date_firstlaunch", 0);
         // A stored 0 marks the first launch, and the current time is recorded then.
-        if (firstLaunchDate.longValue() == 0) {
-            firstLaunchDate = Long.valueOf(System.currentTimeMillis());
-            editor.putLong("date_firstlaunch", firstLaunchDate.longValue());
+        if (firstLaunchDate == 0) {
+            firstLaunchDate = System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", firstLaunchDate);
         }
         // Ask for a rating after 7 launches and 3 days since the first launch
-        if (launchCount >= 7 && System.currentTimeMillis() >= firstLaunchDate.longValue() + 259200000) {
+        if (launchCount >= 7 && System.currentTimeMillis() >= firstLaunchDate + 259200000) {
             showRateDialog(this, editor);
         }
         // The same editor was handed to the dialog, whose listeners run later; this commit stores
@@ -244,11 +242,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 // Each grant result is inspected; the first denial shows the toast and runs finish() once.
                 // An empty result array does nothing.
                 if (iArr.length > 0) {
-                    String str = "";
                     int k = 0;
                     for (String str2 : strArr) {
                         if (iArr[k++] == PackageManager.PERMISSION_DENIED) {
-                            str = str + "\n" + str2;
                             Toast.makeText(this, "O"+"o"+"ps y"+"o"+"u just de"+"nied the p"+"e"+"r"+"mission", Toast.LENGTH_LONG).show();
                             finish();
                             break;

@@ -321,7 +321,6 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 	}
 
 	public class DownloadImageTask extends AsyncTask<String, String, Boolean> {
-		String filePath = "";
 		Intent shareIntent;
 
 		@Override
@@ -389,14 +388,6 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 				startActivity(shareIntent);
 			} else {
 				Toast.makeText(Mainstickeractivity.this, "Download failed", Toast.LENGTH_SHORT).show();
-			}
-
-			try {
-
-				File vcfFile = new File(filePath);
-
-			} catch (Exception e) {
-
 			}
 		}
 

@@ -13,6 +13,6 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // initData runs first, then downloadTask is executed.
         this.onlineall.initData();
-        this.onlineall.downloadTask.execute(new Void[0]);
+        this.onlineall.downloadTask.execute();
     }
 }

@@ -277,7 +277,7 @@ public class ShowOnlineall extends AppCompatActivity {
      */
     void cancelDownload() {
         try{
-            if(downloadFinished == false) {
+            if(!downloadFinished) {
                 downloadFinished = true;
                 downloadTask.cancel(true);
             }
@@ -294,7 +294,7 @@ public class ShowOnlineall extends AppCompatActivity {
         category1 = new FavoriteSticker();
         category1.setCategoryName(title);
         category1.setCategoryCount(count);
-        if(categoryExists(title) == false) {
+        if(!categoryExists(title)) {
             categoryStore.addCategory(category1);
         }
     }

@@ -88,7 +88,7 @@ public class ShowallActivity extends AppCompatActivity  {
         }
         // Only the exact, case-sensitive value "offline" selects GalleryAdapter2. Any other value
         // uses ImageAdapter.
-        if(category.equals("offline") == true) {
+        if(category.equals("offline")) {
             offlineAdapter = new GalleryAdapter2(this,stickers);
             recyclerView.setAdapter(offlineAdapter);
         }

@@ -28,7 +28,7 @@ import java.util.List;
  * Three-page tutorial. The "category" extra picks the page it opens on and must not be null.
  */
 public class Tutorial extends AppCompatActivity {
-    List<ImageView> pageViews = new ArrayList();
+    List<ImageView> pageViews = new ArrayList<>();
     int currentPage = 0;
     String category;
     Button startButton,closeButton;
@@ -62,7 +62,7 @@ public class Tutorial extends AppCompatActivity {
                 ImageView imageView = new ImageView(this);
                 String tutorialName = "tut"+i;
                 int resID = getResources().getIdentifier(tutorialName,"drawable", getPackageName());
-                Glide.with(this).load(Integer.valueOf(resID)).listener(new DrawableLoadListener(this)).into(imageView);
+                Glide.with(this).load(resID).listener(new DrawableLoadListener(this)).into(imageView);
                 imageView.setImageResource(resID);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 pageViews.add(imageView);

@@ -100,13 +100,11 @@ public class CardAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         if (viewType != 0) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.gallery_smsthumbnail, parent, false);
-            RecyclerView.ViewHolder vh = new TextHolder(itemView);
-            return vh;
+            return new TextHolder(itemView);
         }
         View itemView2 = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.banner_ad_container, parent, false);
-        AdHolder vh2 = new CardAdapter.AdHolder(itemView2);
-        return vh2;
+        return new AdHolder(itemView2);
 
     }
 

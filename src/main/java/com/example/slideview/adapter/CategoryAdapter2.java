@@ -101,10 +101,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 categoryViewHolder.recyclerView.setHasFixedSize(true);
                 categoryViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 categoryViewHolder.recyclerView.setAdapter(thumbnailAdapter);
-                Button getmoreButton =categoryViewHolder.moreButton;
                 // The listener is replaced on every bind, so a recycled row opens its current
                 // category.
-                getmoreButton.setOnClickListener(new CategoryHeaderClickListener(this, categoryModel, str));
+                categoryViewHolder.moreButton.setOnClickListener(new CategoryHeaderClickListener(this, categoryModel, str));
                 return;
             }
 

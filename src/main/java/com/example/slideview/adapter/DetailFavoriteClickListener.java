@@ -21,7 +21,7 @@ class DetailFavoriteClickListener implements View.OnClickListener {
             this.owner.favoritesDb = new FavoritesDatabaseHelper(this.owner.context);
             // The result is thrown away. deleteFavorite then uses whatever favoriteId holds after
             // this lookup, so the lookup must come first.
-            Boolean.valueOf(this.owner.checkFavorite(this.owner.posterPath));
+            this.owner.checkFavorite(this.owner.posterPath);
             this.owner.favoritesDb.deleteFavorite(this.owner.favoriteId);
             this.owner.isFavoriteItem = false;
             Toast.makeText(this.owner.context, "Removed from Favorite", Toast.LENGTH_SHORT).show();

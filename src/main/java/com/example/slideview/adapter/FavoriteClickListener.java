@@ -21,7 +21,7 @@ class FavoriteClickListener implements View.OnClickListener {
             this.owner.favoritesDb = new FavoritesDatabaseHelper(this.owner.context);
             // The result is thrown away. The call is kept because isFavorite stores the matching
             // row's _id in favoriteId, and deleteFavorite on the next line uses it.
-            Boolean.valueOf(this.owner.isFavorite(this.owner.posterPath));
+            this.owner.isFavorite(this.owner.posterPath);
             this.owner.favoritesDb.deleteFavorite(this.owner.favoriteId);
             this.owner.isFavorite = false;
             Toast.makeText(this.owner.context, "Removed from Favorite", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import com.example.slideview.database.FavoritesDatabaseHelper;
         if (adapter.favoriteChecked) {
             adapter.favoritesHelper = new FavoritesDatabaseHelper(adapter.context);
             // Called before deleteFavorite reads favoriteId; its return value is not used.
-            Boolean.valueOf(adapter.isFavorite(adapter.stickerKey));
+            adapter.isFavorite(adapter.stickerKey);
             adapter.favoritesHelper.deleteFavorite(adapter.favoriteId);
             adapter.favoriteChecked = false;
             Toast.makeText(adapter.context, "Removed from Favorite", Toast.LENGTH_SHORT).show();

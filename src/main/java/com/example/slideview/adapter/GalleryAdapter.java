@@ -233,8 +233,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_image, viewGroup, false);
-        ImageViewHolder holder = new ImageViewHolder(view);
-        return holder;
+        return new ImageViewHolder(view);
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -268,11 +267,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     public void addFavorite() {
         favoritesDb = new FavoritesDatabaseHelper(this.context);
         selectedImage = new FavoriteSticker();
-        String substring = drawableName;
-        selectedImage.setName(substring);
+        selectedImage.setName(drawableName);
         // The insert is skipped when a row already has the same string, so repeated adds create no
         // duplicate. The check also updates favoriteId.
-        if (!isFavorite(substring)) {
+        if (!isFavorite(drawableName)) {
             favoritesDb.addFavorite(selectedImage);
         }
     }

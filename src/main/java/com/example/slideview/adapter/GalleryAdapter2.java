@@ -78,7 +78,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
     /**
      * One task instance per adapter; an AsyncTask may be executed only once.
      */
-    GalleryAdapter2.DownloadImageTask downloadTask = new GalleryAdapter2.DownloadImageTask();
+    DownloadImageTask downloadTask = new DownloadImageTask();
     String posterPath = "";
     int favoriteId = 0;
     boolean isFavoriteItem = false;
@@ -194,8 +194,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
     public Bitmap flipHorizontal(Bitmap src) {
         Matrix m = new Matrix();
         m.preScale(-1, 1);
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, false);
-        return dst;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, false);
     }
     /**
      * Returns a new bitmap sized to the rotated bounds, for example 200x100 becomes 100x200 at 90
@@ -204,8 +203,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
     public Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return flippedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -269,7 +267,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
 
 
         manager.into(holder.thumbnail);
-        holder.thumbnail.setOnClickListener(new ShareAppListener(this, name.toString(), path.toString()));
+        holder.thumbnail.setOnClickListener(new ShareAppListener(this, name, path));
 
         }
 
@@ -304,8 +302,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
                 .inflate(R.layout.item_grid_image, parent, false);
         // Reloaded for every holder created; the field keeps the most recent instance.
         animation = AnimationUtils.loadAnimation(context,R.anim.zoom_in);
-        GalleryAdapter2.ImageHolder holder = new GalleryAdapter2.ImageHolder(itemView);
-        return holder;
+        return new ImageHolder(itemView);
     }
 
     /**
@@ -335,7 +332,6 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
     }
     public class DownloadImageTask extends AsyncTask<String, String, Void> {
 
-        String filePath = "";
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -390,13 +386,6 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
         @Override
         protected void onPostExecute(Void v) {
             super.onPostExecute(v);
-
-            try {
-                File finalImagePath = new File(filePath);
-
-            }catch (Exception ex){
-            }
-
         }
 
     }

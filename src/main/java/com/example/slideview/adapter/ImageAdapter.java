@@ -77,7 +77,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         final Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
-        Intent gotoIntent = Intent.createChooser(shareIntent, "send image");
+        Intent.createChooser(shareIntent, "send image");
         Intent intent = new Intent(Intent.ACTION_SEND);
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> acts = pm.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -214,7 +214,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
      */
     DownloadTask downloadTask = new DownloadTask();
     public class DownloadTask extends AsyncTask<String, String, Void> {
-        String path="";
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -261,11 +260,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         @Override
         protected void onPostExecute(Void file_url) {
             super.onPostExecute(file_url);
-            try {
-                File f = new File(path);
-
-            } catch (Exception e) {
-            }
         }
     }
 

@@ -2,8 +2,6 @@ package com.example.slideview.adapter;
 
 import android.view.View;
 
-import com.example.slideview.model.FavoriteSticker;
-
 class ItemClickListener implements View.OnClickListener {
     final int position;
     final GalleryAdapter owner;
@@ -17,8 +15,8 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores the tapped name and its android.resource URI, for example ".../drawable/smile".
         // showPopup reads both, so they are set first.
-        this.owner.drawableName = ((FavoriteSticker) this.owner.items.get(this.position)).getName();
-        this.owner.imageUri = "android.resource://" + this.owner.context.getPackageName() + "/drawable/" + ((FavoriteSticker) this.owner.items.get(this.position)).getName();
+        this.owner.drawableName = this.owner.items.get(this.position).getName();
+        this.owner.imageUri = "android.resource://" + this.owner.context.getPackageName() + "/drawable/" + this.owner.items.get(this.position).getName();
         this.owner.showPopup(view);
     }
 }

@@ -83,12 +83,12 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
         Intent.createChooser(intent, "send image");
         intent3 = new Intent("android.intent.action.SEND");
         // Lists only activities that accept ACTION_SEND for image/jpeg.
-        Iterator intentQueryMethod = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
+        Iterator<ResolveInfo> intentQueryMethod = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (true) {
             if (!intentQueryMethod.hasNext()) {
                 break;
             }
-            ResolveInfo resInfo = (ResolveInfo) intentQueryMethod.next();
+            ResolveInfo resInfo = intentQueryMethod.next();
             // extraText is matched as a package-name prefix and the first match wins; the intent
             // targets the matched package. A file that was not saved is not shared.
             if (resInfo.activityInfo.packageName.startsWith(extraText)) {
@@ -122,7 +122,7 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
             // byte per underlying call.
             try {
                 while ((current = bis.read()) != -1) {
-                    baos.write((byte) current);
+                    baos.write(current);
                 }
             } finally {
                 in.close();
@@ -239,7 +239,6 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
      * not read.
      */
     public class DownloadTask extends AsyncTask<String, String, Void> {
-        String filePath = "";
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -260,7 +259,7 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
                 int current = 0;
                 try {
                     while ((current = in.read()) != -1) {
-                        out.write((byte) current);
+                        out.write(current);
                     }
                 } finally {
                     in.close();
@@ -283,11 +282,6 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
 
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            try {
-                File file = new File(filePath);
-            } catch (Exception e) {
-
-            }
         }
     }
 

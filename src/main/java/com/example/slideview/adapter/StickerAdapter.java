@@ -392,8 +392,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
      */
     public class ImageDownloadTask extends AsyncTask<String, String, Void> {
 
-        String filePath = "";
-
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -417,7 +415,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 // before writing it out.
                 try {
                     while ((current = bis.read()) != -1) {
-                        baos.write((byte) current);
+                        baos.write(current);
                     }
                 } finally {
                     bis.close();
@@ -441,10 +439,6 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            try {
-                new File(filePath);
-            } catch (Exception e) {
-            }
         }
     }
 }
