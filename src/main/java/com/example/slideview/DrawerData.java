@@ -8,11 +8,11 @@ import emoicons.com.Stickersforemofbwhatsapp.R;
  * developer page and privacy.
  */
 public class DrawerData {
-    public static String[] countries = {"Love", "Smileys", "Emoticons", "Fashion", "Morning", "Evening", "Night",
+    public static String[] labels = {"Love", "Smileys", "Emoticons", "Fashion", "Morning", "Evening", "Night",
             "Funny", "Character", "Festival", "Birthday", "Flowers", "Angel", "Wildlife",
             "Share App", "Rate Us", "More Apps", "Privacy Policy"};
 
-    public static int[] flags = {R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category,
+    public static int[] icons = {R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category,
             R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category,
             R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category,
             R.drawable.drawer_category, R.drawable.drawer_category, R.drawable.drawer_category,

@@ -187,7 +187,7 @@ public class MainScreenTest {
         ListView list = main.findViewById(R.id.drawer_list);
         for (int i = 0; i < 18; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(DrawerData.countries[i], ((TextView) row.findViewById(R.id.country)).getText().toString());
+            assertEquals(DrawerData.labels[i], ((TextView) row.findViewById(R.id.country)).getText().toString());
             assertNotNull(((ImageView) row.findViewById(R.id.flag)).getDrawable());
         }
         drawer.openDrawer(GravityCompat.START, false);

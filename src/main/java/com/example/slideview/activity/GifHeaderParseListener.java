@@ -28,56 +28,56 @@ class GifHeaderParseListener implements com.android.volley.Response.Listener<JSO
         int stickerCount = response.length();
         int adCount = stickerCount / 4 ;
         int totalCount = stickerCount + adCount + 1;
-        // offset subtracts retryCount, so it must start at zero for each response.
-        activity.retryCount = 0;
+        // offset subtracts bannerCount, so it must start at zero for each response.
+        activity.bannerCount = 0;
         for (int i = 0; i <= totalCount; i++) {
             try {
                 // Indices divisible by 4 (0, 4, 8, …) get a placeholder with count 0 and no JSON
                 // read.
                 if(i % adPos == 0){
-                    CategoryModel ctxBanner = new CategoryModel();
-                    ctxBanner.setType("");
+                    CategoryModel banner = new CategoryModel();
+                    banner.setType("");
                     // Resetting these fields means the placeholder gets no type, name or extension
                     // from the previous entry.
-                    activity.emptyText = "";
-                    activity.pendingText = "";
-                    ctxBanner.setExtension(activity.emptyText);
-                    ctxBanner.setName(activity.pendingText);
-                    ctxBanner.setCount(0);
+                    activity.extension = "";
+                    activity.urlPrefix = "";
+                    banner.setExtension(activity.extension);
+                    banner.setName(activity.urlPrefix);
+                    banner.setCount(0);
 
-                    ArrayList<CategoryImage> bp = new ArrayList<>();
+                    ArrayList<CategoryImage> images = new ArrayList<>();
                     for (int in = 1; in <= 5; in++) {
-                        CategoryImage im = new CategoryImage();
-                        im.setName(activity.pendingText + in + "." + activity.emptyText);
-                        bp.add(im);
+                        CategoryImage image = new CategoryImage();
+                        image.setName(activity.urlPrefix + in + "." + activity.extension);
+                        images.add(image);
                     }
 
-                    ctxBanner.setImages(bp);
-                    activity.stickers.add(ctxBanner);
+                    banner.setImages(images);
+                    activity.stickers.add(banner);
                     // Counts the placeholders added so far, which the offset below subtracts.
-                    activity.retryCount++;
+                    activity.bannerCount++;
                 }else {
                     // The JSON index is i minus the placeholders already added. Example: at i = 9,
                     // three placeholders exist, so entry 6 is read.
-                    activity.offset = i - activity.retryCount;
+                    activity.offset = i - activity.bannerCount;
                     JSONObject obj = response.getJSONObject(activity.offset);
                     CategoryModel category = new CategoryModel();
                     category.setType(obj.getString("type"));
-                    activity.emptyText = obj.getString("ext");
-                    activity.pendingText = obj.getString("name");
-                    category.setExtension(activity.emptyText);
-                    category.setName(activity.pendingText);
+                    activity.extension = obj.getString("ext");
+                    activity.urlPrefix = obj.getString("name");
+                    category.setExtension(activity.extension);
+                    category.setName(activity.urlPrefix);
                     category.setCount(obj.getInt("count"));
 
-                    ArrayList<CategoryImage> bp = new ArrayList<>();
+                    ArrayList<CategoryImage> images = new ArrayList<>();
                     // Each category gets five preview URLs, name1.ext through name5.ext.
                     for (int ix = 1; ix <= 5; ix++) {
-                        CategoryImage im = new CategoryImage();
-                        im.setName(activity.pendingText + ix + "." + activity.emptyText);
-                        bp.add(im);
+                        CategoryImage image = new CategoryImage();
+                        image.setName(activity.urlPrefix + ix + "." + activity.extension);
+                        images.add(image);
                     }
 
-                    category.setImages(bp);
+                    category.setImages(images);
                     activity.stickers.add(category);
                 }
             } catch (JSONException e) {

@@ -18,8 +18,8 @@ class JsonResponseListener implements com.android.volley.Response.Listener<JSONA
      * imageUrl1.ext, imageUrl2.ext and imageUrl3.ext.
      */
     @Override
-    public void onResponse(JSONArray jSONArray) {
-        Log.d(this.onlineall.logTag, jSONArray.toString());
+    public void onResponse(JSONArray response) {
+        Log.d(this.onlineall.logTag, response.toString());
         this.onlineall.stickers.clear();
         for (int i = 1; i <= this.onlineall.count; i++) {
             try {

@@ -14,7 +14,7 @@ class LoadDataTask extends AsyncTask<Void, Void, Void> {
         this.onlineall.categories.clear();
         this.onlineall.categories.addAll(this.onlineall.categoryStore.getAllCategories());
         this.onlineall.database = this.onlineall.categoryStore.getWritableDatabase();
-        this.onlineall.pendingDownloads = this.onlineall.categories.size();
+        this.onlineall.categoryCount = this.onlineall.categories.size();
         return null;
     }
 }

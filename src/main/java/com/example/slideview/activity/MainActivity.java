@@ -35,8 +35,8 @@ import java.util.List;
 public class MainActivity extends android.support.v7.app.AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
-    String[] countries;
-    int[] flags = DrawerData.flags;
+    String[] drawerLabels;
+    int[] drawerIcons = DrawerData.icons;
     private SimpleAdapter adapter;
     private List<HashMap<String, String>> items;
 
@@ -90,16 +90,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      * returns false.
      */
     private boolean checkPermissions() {
-        List<String> arrayList = new ArrayList<>();
-        for (String str : this.permissions) {
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
-                arrayList.add(str);
+        List<String> missing = new ArrayList<>();
+        for (String permission : this.permissions) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (missing.isEmpty()) {
             return true;
         }
-        android.support.v4.app.ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 10);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), 10);
         return false;
     }
 
@@ -154,17 +154,17 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ((BottomNavigationView) findViewById(R.id.nav_view)).setOnNavigationItemSelectedListener(this.navigationListener);
-        this.countries = DrawerData.countries;
+        this.drawerLabels = DrawerData.labels;
         this.drawerList = (ListView) findViewById(R.id.drawer_list);
         this.drawer = (LinearLayout) findViewById(R.id.drawer);
 
         this.items = new ArrayList<>();
-        // Exactly 18 drawer entries are built, so countries and flags must each hold at least 18
-        // elements.
+        // Exactly 18 drawer entries are built, so drawerLabels and drawerIcons must each hold at
+        // least 18 elements.
         for (int i = 0; i < 18; i++) {
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("country", this.countries[i]);
-            hashMap.put("flag", Integer.toString(this.flags[i]));
+            hashMap.put("country", this.drawerLabels[i]);
+            hashMap.put("flag", Integer.toString(this.drawerIcons[i]));
             this.items.add(hashMap);
         }
         this.adapter = new SimpleAdapter(this, this.items, R.layout.drawer_layout, new String[]{"flag", "country"}, new int[]{R.id.flag, R.id.country});
@@ -236,15 +236,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     @Override
-	public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        switch (i) {
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 10:
                 // Each grant result is inspected; the first denial shows the toast and runs finish() once.
                 // An empty result array does nothing.
-                if (iArr.length > 0) {
+                if (grantResults.length > 0) {
                     int k = 0;
-                    for (String str2 : strArr) {
-                        if (iArr[k++] == PackageManager.PERMISSION_DENIED) {
+                    for (String permission : permissions) {
+                        if (grantResults[k++] == PackageManager.PERMISSION_DENIED) {
                             Toast.makeText(this, "O"+"o"+"ps y"+"o"+"u just de"+"nied the p"+"e"+"r"+"mission", Toast.LENGTH_LONG).show();
                             finish();
                             break;

@@ -151,23 +151,23 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		  shareIntent.setAction(android.content.Intent.ACTION_SEND);
 		  shareIntent.setType("image/jpeg");
 		  Intent.createChooser(shareIntent, "send image");
-		  Intent openURL = new Intent(android.content.Intent.ACTION_SEND);
+		  Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 		  List<ResolveInfo> resInfos = getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
 		  for (ResolveInfo info : resInfos) {
 		   if (info.activityInfo.packageName.startsWith(packagename)) {
 		    found = true;
-		    openURL.setType("image/*");
+		    sendIntent.setType("image/*");
 		    if (extension.equals("gif")) {
-		     openURL.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", gifFile));
+		     sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", gifFile));
 		    } else {
-		     openURL.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", jpgFile));
+		     sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "emoicons.com.Stickersforemofbwhatsapp.provider", jpgFile));
 		    }
-		    openURL.setPackage(info.activityInfo.packageName);
+		    sendIntent.setPackage(info.activityInfo.packageName);
 		    break;
 		   }
 		  }
 		  if (found) {
-		   downloadAndShare(openURL);
+		   downloadAndShare(sendIntent);
 		  } else {
 		   Toast.makeText(this, appname + "is not Installed", Toast.LENGTH_LONG)
 		     .show();
@@ -338,8 +338,8 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 			try {
 
 				URL url = new URL(imageLink);
-				URLConnection conection = url.openConnection();
-				conection.connect();
+				URLConnection connection = url.openConnection();
+				connection.connect();
 				InputStream input = new BufferedInputStream(url.openStream());
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				int ch;

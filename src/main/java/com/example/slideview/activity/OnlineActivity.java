@@ -31,12 +31,12 @@ public class OnlineActivity extends android.support.v7.app.AppCompatActivity {
     InterstitialAd mInterstitialAd;
     ArrayList<CategoryModel> stickers;
     CategoryAdapter2 adapter;
-    String emptyText = "";
-    int count = 0, retryCount = 0, offset = 0;
+    String extension = "";
+    int count = 0, bannerCount = 0, offset = 0;
     Button closeButton;
     Dialog popupDialog;
     Animation zoomInAnimation;
-    String pendingText = "";
+    String urlPrefix = "";
 
     private void exitWithAd() {
         mInterstitialAd.setAdListener(new OnlineAdClosedListener(this));

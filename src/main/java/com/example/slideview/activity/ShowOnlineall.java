@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class ShowOnlineall extends AppCompatActivity {
     Handler handler = new Handler();
-    int pendingDownloads = 0;
+    int categoryCount = 0;
     TextView packNameView, authorView;
     ImageView trayImage;
     private BottomFadingRecyclerView recyclerView;
@@ -77,7 +77,7 @@ public class ShowOnlineall extends AppCompatActivity {
     Dialog loadingDialog;
     SmallThumbAdapter adapter;
     ProgressBar progressBar;
-    private FavoriteSticker category1;
+    private FavoriteSticker category;
     CategoryDatabaseHelper categoryStore;
     /**
      * An AsyncTask runs only once, so a failed download leaves a new task here for the retry.
@@ -291,11 +291,11 @@ public class ShowOnlineall extends AppCompatActivity {
      * again adds no duplicate.
      */
     public void saveCategory() {
-        category1 = new FavoriteSticker();
-        category1.setCategoryName(title);
-        category1.setCategoryCount(count);
+        category = new FavoriteSticker();
+        category.setCategoryName(title);
+        category.setCategoryCount(count);
         if(!categoryExists(title)) {
-            categoryStore.addCategory(category1);
+            categoryStore.addCategory(category);
         }
     }
     @Override
@@ -336,8 +336,8 @@ public class ShowOnlineall extends AppCompatActivity {
         // Runs VisibilityUpdateRunnable once, 1000 ms after creation.
         handler.postDelayed(new VisibilityUpdateRunnable(this), 1000);
         //render sticker tray image
-        String resid = imageUrl+1+"."+extension;
-        Glide.with(this).load(resid).thumbnail(0.8f).listener(new ImageLoadListener(this)).into(trayImage);
+        String trayUrl = imageUrl+1+"."+extension;
+        Glide.with(this).load(trayUrl).thumbnail(0.8f).listener(new ImageLoadListener(this)).into(trayImage);
         packNameView.setText(title);
         authorView.setText("samplestudio");
         downloadFrame.setOnClickListener(new RetryClickListener(this));
