@@ -136,25 +136,25 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Banner and category rows share one index space, so category rows read categories
                 // at their own position.
                 CategoryModel categoryModel = categories.get(position);
-                String str = categoryModel.getName();
+                String name = categoryModel.getName();
                 // Capitalizes the first letter, so cute becomes Cute. An empty name throws, and
                 // the catch below leaves the row unbound.
-                String catname = str.substring(0, 1).toUpperCase() + str.substring(1);
+                String catname = name.substring(0, 1).toUpperCase() + name.substring(1);
                 ArrayList<CategoryImage> stickers = categoryModel.getImages();
                 categoryHolder.titleView.setText(catname);
 
                 // A new StickerAdapter is built every time this row is bound.
-                StickerAdapter stickerTagsViewAdapter = new StickerAdapter(context, stickers);
+                StickerAdapter stickerAdapter = new StickerAdapter(context, stickers);
                 categoryHolder.stickerRecycler.setHasFixedSize(true);
                 categoryHolder.stickerRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                categoryHolder.stickerRecycler.setAdapter(stickerTagsViewAdapter);
+                categoryHolder.stickerRecycler.setAdapter(stickerAdapter);
 
-                categoryHolder.moreButton.setOnClickListener(new ShowAllClickListener(this, categoryModel, str, catname));
+                categoryHolder.moreButton.setOnClickListener(new ShowAllClickListener(this, categoryModel, name, catname));
 
                 // Built-in categories cannot be deleted. Other categories pass the displayed name
                 // and this position to the delete listener.
-                if ((str.equals("cheers") || str.equals("cute") || str.equals("dash") || str.equals("flirty") || str.equals("heart"))
-                        || str.equals("joy") || str.equals("smiley") || str.equals("square") || str.equals("yellowish")) {
+                if ((name.equals("cheers") || name.equals("cute") || name.equals("dash") || name.equals("flirty") || name.equals("heart"))
+                        || name.equals("joy") || name.equals("smiley") || name.equals("square") || name.equals("yellowish")) {
                     categoryHolder.deleteButton.setVisibility(View.GONE);
                 } else {
                     categoryHolder.deleteButton.setVisibility(View.VISIBLE);

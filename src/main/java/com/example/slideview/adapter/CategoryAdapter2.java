@@ -51,18 +51,18 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public CategoryAdapter2(Context context, ArrayList<CategoryModel> arrayList) {
+    public CategoryAdapter2(Context context, ArrayList<CategoryModel> categories) {
         this.context = context;
-        this.categories = arrayList;
+        this.categories = categories;
 
     }
     /**
      * Positions 0, 4 and 8 give type 0. Positions 1–3 and 5–7 give type 1.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // every fourth row is a banner ad
-        return i % 4 == 0 ? 0 : 1;
+        return position % 4 == 0 ? 0 : 1;
     }
     @Override
     public int getItemCount() {
@@ -70,31 +70,31 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any type other than 0 inflates a category row, which matches the 1 returned by
         // getItemViewType.
-        if (i != 0) {
+        if (viewType != 0) {
             return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_verticaladd, viewGroup, false));
         }
         return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.banner_ad_container, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            if (getItemViewType(i) == 1) {
+            if (getItemViewType(position) == 1) {
 
 
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-                CategoryModel categoryModel = this.categories.get(i);
+                CategoryModel categoryModel = this.categories.get(position);
                 String name = categoryModel.getType(); // The feed's label; getName() holds the URL prefix.
                 // Only the first letter is capitalised, so "animals" becomes "Animals". An empty
                 // name throws here, and the catch below handles it.
                 String upperCase = name.substring(0, 1).toUpperCase();
-                String str = upperCase + name.substring(1);
+                String title = upperCase + name.substring(1);
                 ArrayList<CategoryImage> images = categoryModel.getImages();
 
-                categoryViewHolder.titleView.setText(str);
+                categoryViewHolder.titleView.setText(title);
                 // Each bind builds a fresh ThumbnailAdapter and a horizontal layout manager,
                 // because a recycled holder still holds the previous category.
                 ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(this.context, images);
@@ -103,7 +103,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 categoryViewHolder.recyclerView.setAdapter(thumbnailAdapter);
                 // The listener is replaced on every bind, so a recycled row opens its current
                 // category.
-                categoryViewHolder.moreButton.setOnClickListener(new CategoryHeaderClickListener(this, categoryModel, str));
+                categoryViewHolder.moreButton.setOnClickListener(new CategoryHeaderClickListener(this, categoryModel, title));
                 return;
             }
 

@@ -6,9 +6,9 @@ class DetailItemClickListener implements View.OnClickListener {
     final int position;
     final ImageAdapter owner;
 
-    DetailItemClickListener(ImageAdapter owner2, int i) {
-        this.owner = owner2;
-        this.position = i;
+    DetailItemClickListener(ImageAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

@@ -29,11 +29,11 @@ class DetailMoreShareListener implements View.OnClickListener {
   this.owner.moreButton.startAnimation(this.owner.animation);
   Intent intent = new Intent("android.intent.action.SEND");
 
-  View view2 = owner.popup.findViewById(R.id.thumbnail);
+  View thumbnail = owner.popup.findViewById(R.id.thumbnail);
   // The bitmap comes from the drawing cache, so the cache is turned off only after the bitmap has
   // been written and inserted.
-  view2.setDrawingCacheEnabled(true);
-  Bitmap bitmap = view2.getDrawingCache();
+  thumbnail.setDrawingCacheEnabled(true);
+  Bitmap bitmap = thumbnail.getDrawingCache();
   File sd = Environment.getExternalStorageDirectory();
   // The file name is fixed, so every share overwrites the same file.
   File dest = new File(sd.getAbsolutePath() + "/DCIM/Camera/image.jpg");
@@ -52,10 +52,10 @@ class DetailMoreShareListener implements View.OnClickListener {
    }
   } catch (Exception e) {
    e.printStackTrace();
-   view2.setDrawingCacheEnabled(false);
+   thumbnail.setDrawingCacheEnabled(false);
    return;
   }
-  view2.setDrawingCacheEnabled(false);
+  thumbnail.setDrawingCacheEnabled(false);
 
   intent.setType("image/*");
   intent.putExtra("android.intent.extra.STREAM", owner.imageUri);

@@ -70,21 +70,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     Context context;
     /**
      * Shares the sticker named by drawableName to the first listed activity whose package starts
-     * with str. str2 labels the toast shown when none is found, so "Whatsapp " gives "Whatsapp is
-     * not Installed".
+     * with packageName. appName labels the toast shown when none is found, so "Whatsapp " gives
+     * "Whatsapp is not Installed".
      */
-    void shareToApp(String str, String str2) {
+    void shareToApp(String packageName, String appName) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("image/jpeg");
         Intent.createChooser(intent, "send image");
-        Intent intent2 = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent("android.intent.action.SEND");
         // Reset on each call so a match from an earlier share does not carry over.
         packageFound = false;
         // Only activities that accept the default category are listed.
-        for (ResolveInfo next : this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+        for (ResolveInfo resolveInfo : this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
             // The loop stops at the first match, so each share inserts one image.
-            if (next.activityInfo.packageName.startsWith(str)) {
+            if (resolveInfo.activityInfo.packageName.startsWith(packageName)) {
                 packageFound = true;
 
                 Resources resources = context.getResources();
@@ -103,17 +103,17 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
                 }
                 Uri imageUri = Uri.parse(path);
 
-                intent2.setType("image/*");
-                intent2.putExtra("android.intent.extra.STREAM", imageUri);
+                sendIntent.setType("image/*");
+                sendIntent.putExtra("android.intent.extra.STREAM", imageUri);
                 // setPackage sends the intent straight to the matched app, without a chooser.
-                intent2.setPackage(next.activityInfo.packageName);
+                sendIntent.setPackage(resolveInfo.activityInfo.packageName);
                 break;
             }
         }
         if (packageFound) {
-            context.startActivity(intent2);
+            context.startActivity(sendIntent);
         } else
-            Toast.makeText(this.context, str2 + "is not Installed", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, appName + "is not Installed", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -231,7 +231,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     }
 
     @Override
-    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_image, viewGroup, false);
         return new ImageViewHolder(view);
     }

@@ -69,9 +69,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
     /**
      * Needs showPopup to have run, because it snapshots the popup's thumbnail. A missing app shows
-     * prefix + "is not Installed", e.g. "Whatsapp is not Installed".
+     * appName + "is not Installed", e.g. "Whatsapp is not Installed".
      */
-    void shareToApp(String app, String prefix) {
+    void shareToApp(String packageName, String appName) {
         // Reset on every call so that an earlier match cannot launch the intent this time.
         appFound = false;
         final Intent shareIntent = new Intent();
@@ -84,7 +84,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         for (ResolveInfo info : acts) {
             // Prefix match. The body runs once per matching activity, and the last match decides
             // imageUri.
-            if (info.activityInfo.packageName.startsWith(app)) {
+            if (info.activityInfo.packageName.startsWith(packageName)) {
                 appFound = true;
                 View vBitmap = popup.findViewById(R.id.thumbnail);
                 // The drawing cache must be on before getDrawingCache can return a snapshot of the
@@ -93,10 +93,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 Bitmap bitmap = vBitmap.getDrawingCache();
                 File root = Environment.getExternalStorageDirectory();
                 // Fixed file name, so each share overwrites the same file.
-                File ff1 = new File(root.getAbsolutePath() + "/DCIM/Camera/image.jpg");
+                File file = new File(root.getAbsolutePath() + "/DCIM/Camera/image.jpg");
                 try {
-                    ff1.createNewFile();
-                    FileOutputStream outstream = new FileOutputStream(ff1);
+                    file.createNewFile();
+                    FileOutputStream outstream = new FileOutputStream(file);
                     try {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                         // The URI sent comes from the MediaStore insert, not from the file written
@@ -114,14 +114,14 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 vBitmap.setDrawingCacheEnabled(false);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                // Targets the matched package, which may be longer than app.
+                // Targets the matched package, which may be longer than packageName.
                 intent.setPackage(info.activityInfo.packageName);
             }
         }
         if (appFound) {
             context.startActivity(intent);
         } else {
-            Toast.makeText(context, prefix + "is not Installed", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, appName + "is not Installed", Toast.LENGTH_LONG).show();
         }
     }
     @Override
@@ -225,8 +225,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             try {
                 // The URL is the first execute argument.
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream());
 

@@ -5,8 +5,8 @@ import android.view.View;
 class RotateClickListener implements View.OnClickListener {
     final ImageAdapter owner;
 
-    RotateClickListener(ImageAdapter owner2) {
-        this.owner = owner2;
+    RotateClickListener(ImageAdapter owner) {
+        this.owner = owner;
     }
 
     @Override

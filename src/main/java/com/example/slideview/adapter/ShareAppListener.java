@@ -4,21 +4,21 @@ import android.view.View;
 
 class ShareAppListener implements View.OnClickListener {
     final GalleryAdapter2 viewer;
-    final String packageName;
-    final String label;
+    final String posterPath;
+    final String imageUrl;
 
-    ShareAppListener(GalleryAdapter2 viewer, String packageName, String label) {
+    ShareAppListener(GalleryAdapter2 viewer, String posterPath, String imageUrl) {
         this.viewer = viewer;
-        this.packageName = packageName;
-        this.label = label;
+        this.posterPath = posterPath;
+        this.imageUrl = imageUrl;
     }
 
     @Override
     public void onClick(View v) {
         // Stores both strings on the viewer before showPopup. This overwrites whatever the
         // previously tapped listener left there.
-        viewer.posterPath = packageName;
-        viewer.imageUrl = label;
+        viewer.posterPath = posterPath;
+        viewer.imageUrl = imageUrl;
         viewer.showPopup(v);
     }
 }

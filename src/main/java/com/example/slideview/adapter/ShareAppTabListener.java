@@ -4,21 +4,21 @@ import android.view.View;
 
 class ShareAppTabListener implements View.OnClickListener {
     final ShareImageAdapter host;
-    final String packageName;
-    final String label;
+    final String drawableName;
+    final String imageUrl;
 
-    ShareAppTabListener(ShareImageAdapter host, String packageName, String label) {
+    ShareAppTabListener(ShareImageAdapter host, String drawableName, String imageUrl) {
         this.host = host;
-        this.packageName = packageName;
-        this.label = label;
+        this.drawableName = drawableName;
+        this.imageUrl = imageUrl;
     }
 
     @Override
     public void onClick(View v) {
         // Sets the host fields before showPopup, replacing values left by whichever listener ran
         // before.
-        host.drawableName = packageName;
-        host.imageUrl = label;
+        host.drawableName = drawableName;
+        host.imageUrl = imageUrl;
         host.showPopup(v);
     }
 }

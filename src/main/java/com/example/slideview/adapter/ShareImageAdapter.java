@@ -73,39 +73,39 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
     }
 
     // Shares the image through the first installed app whose package starts with the given prefix
-    void shareImage(String extraText, String appName) {
+    void shareImage(String packageName, String appName) {
         // Reset on each call so a match from an earlier share does not carry over.
         shareReady = false;
-        Intent intent3;
+        Intent sendIntent;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         Intent.createChooser(intent, "send image");
-        intent3 = new Intent("android.intent.action.SEND");
+        sendIntent = new Intent("android.intent.action.SEND");
         // Lists only activities that accept ACTION_SEND for image/jpeg.
-        Iterator<ResolveInfo> intentQueryMethod = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
+        Iterator<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (true) {
-            if (!intentQueryMethod.hasNext()) {
+            if (!resolveInfos.hasNext()) {
                 break;
             }
-            ResolveInfo resInfo = intentQueryMethod.next();
-            // extraText is matched as a package-name prefix and the first match wins; the intent
+            ResolveInfo resInfo = resolveInfos.next();
+            // packageName is matched as a package-name prefix and the first match wins; the intent
             // targets the matched package. A file that was not saved is not shared.
-            if (resInfo.activityInfo.packageName.startsWith(extraText)) {
+            if (resInfo.activityInfo.packageName.startsWith(packageName)) {
                 shareReady = true;
                 if (!saveDrawableToFile()) {
                     return;
                 }
-                intent3.setType("image/*");
+                sendIntent.setType("image/*");
                 // The authority must match the FileProvider declared for the app, and imageFile
                 // must lie under that provider's configured paths, or getUriForFile throws.
-                intent3.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "emoicons.com.Stickersforemofbwhatsapp.provider", imageFile));
-                intent3.setPackage(resInfo.activityInfo.packageName);
+                sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "emoicons.com.Stickersforemofbwhatsapp.provider", imageFile));
+                sendIntent.setPackage(resInfo.activityInfo.packageName);
                 break;
             }
         }
         if (shareReady)
-            context.startActivity(intent3);
+            context.startActivity(sendIntent);
         else
             Toast.makeText(context, appName + "is not Installed", Toast.LENGTH_LONG).show();
     }
@@ -249,8 +249,8 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
             StrictMode.setThreadPolicy(policy);
             try {
                 URL url = new URL(imageUrl);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
                 // this is the downloader method
                 InputStream in = new BufferedInputStream(url.openStream());

@@ -322,7 +322,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         shareIntent.setType("image/jpeg");
         Intent.createChooser(shareIntent, "send image");
 
-        Intent waIntent = new Intent(Intent.ACTION_SEND);
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> activityList = pm.queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (final ResolveInfo app : activityList) {
@@ -354,16 +354,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                     return;
                 }
                 rootView.setDrawingCacheEnabled(false);
-                waIntent.setType("image/*");
-                waIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                waIntent.setPackage(app.activityInfo.packageName);
+                sendIntent.setType("image/*");
+                sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                sendIntent.setPackage(app.activityInfo.packageName);
                 // Only the first matching handler is used.
                 break;
             }
         }
 
         if (shared) {
-            context.startActivity(waIntent);
+            context.startActivity(sendIntent);
         } else {
             Toast toast = Toast.makeText(context, appName + "is not Installed", Toast.LENGTH_LONG);
             toast.show();

@@ -10,9 +10,9 @@ class ThumbnailClickListener implements View.OnClickListener {
     final GalleryAdapter.ImageViewHolder holder;
     final GalleryAdapter owner;
 
-    ThumbnailClickListener(GalleryAdapter.ImageViewHolder imageViewHolder, GalleryAdapter owner2) {
+    ThumbnailClickListener(GalleryAdapter.ImageViewHolder imageViewHolder, GalleryAdapter owner) {
         this.holder = imageViewHolder;
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override
