@@ -95,8 +95,8 @@ public class FavoriteActivity extends android.support.v7.app.AppCompatActivity  
 
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Favorite</font>"));
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.description = (TextView) findViewById(R.id.description);
+        this.recyclerView = findViewById(R.id.recycler_view);
+        this.description = findViewById(R.id.description);
        
         this.favorites = new ArrayList<>();
         // Any exception from list setup is only logged, and the screen stays up with whatever was

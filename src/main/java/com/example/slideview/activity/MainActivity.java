@@ -148,15 +148,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         this.interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         requestAd();
-        this.viewPager = (LockableViewPager) findViewById(R.id.view_pager);
+        this.viewPager = findViewById(R.id.view_pager);
         this.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), this));
         this.viewPager.setSwipeable(false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ((BottomNavigationView) findViewById(R.id.nav_view)).setOnNavigationItemSelectedListener(this.navigationListener);
         this.drawerLabels = DrawerData.labels;
-        this.drawerList = (ListView) findViewById(R.id.drawer_list);
-        this.drawer = (LinearLayout) findViewById(R.id.drawer);
+        this.drawerList = findViewById(R.id.drawer_list);
+        this.drawer = findViewById(R.id.drawer);
 
         this.items = new ArrayList<>();
         // Exactly 18 drawer entries are built, so drawerLabels and drawerIcons must each hold at
@@ -168,7 +168,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             this.items.add(hashMap);
         }
         this.adapter = new SimpleAdapter(this, this.items, R.layout.drawer_layout, new String[]{"flag", "country"}, new int[]{R.id.flag, R.id.country});
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.mDrawerLayout);
+        this.drawerLayout = findViewById(R.id.mDrawerLayout);
         this.drawerToggle = new DrawerToggle(this, this, this.drawerLayout, R.drawable.ic_add, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.setDrawerListener(this.drawerToggle);
         this.drawerList.setOnItemClickListener(new MenuItemClickListener(this));

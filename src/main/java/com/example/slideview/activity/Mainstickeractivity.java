@@ -92,13 +92,13 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 	public void ShowPopup(View v) {
 		popupDialog = new Dialog(this);
 		popupDialog.setContentView(R.layout.customdppopup);
-		closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
-		whatsappButton = (Button) popupDialog.findViewById(R.id.btnwhatsapp);
-		facebookButton = (Button) popupDialog.findViewById(R.id.btnfacebook);
-		instagramButton = (Button) popupDialog.findViewById(R.id.btninstagram);
-		messengerButton = (Button) popupDialog.findViewById(R.id.btnmessenger);
-		moreButton = (Button) popupDialog.findViewById(R.id.btnmore);
-		thumbnail = (ImageView) popupDialog.findViewById(R.id.thumbnail);
+		closeButton = popupDialog.findViewById(R.id.btnclose);
+		whatsappButton = popupDialog.findViewById(R.id.btnwhatsapp);
+		facebookButton = popupDialog.findViewById(R.id.btnfacebook);
+		instagramButton = popupDialog.findViewById(R.id.btninstagram);
+		messengerButton = popupDialog.findViewById(R.id.btnmessenger);
+		moreButton = popupDialog.findViewById(R.id.btnmore);
+		thumbnail = popupDialog.findViewById(R.id.thumbnail);
 
 		com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(this)
 	                .load(Uri.parse(imageLink));
@@ -123,8 +123,8 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 
 	public void ShowerrPopup(View v) {
 		popupDialog.setContentView(R.layout.serverpopup);
-		closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
-		TextView description = (TextView)popupDialog.findViewById(R.id.description);
+		closeButton = popupDialog.findViewById(R.id.btnclose);
+		TextView description = popupDialog.findViewById(R.id.description);
 		description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
 		closeButton.setOnClickListener(new ExitDialogClickListener(this));
 		popupDialog.getWindow().setBackgroundDrawable(
@@ -196,13 +196,13 @@ public class Mainstickeractivity extends android.support.v7.app.AppCompatActivit
 		setContentView(R.layout.activity_gridmain);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
 		popupDialog = new Dialog(this);
 		zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-		recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		recyclerView = findViewById(R.id.recycler_view);
 		urlPrefix = getIntent().getExtras().getString("urllink");
 		extension = getIntent().getExtras().getString("ext");
 		count = getIntent().getExtras().getInt("count");

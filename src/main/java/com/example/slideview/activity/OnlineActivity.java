@@ -66,8 +66,8 @@ public class OnlineActivity extends android.support.v7.app.AppCompatActivity {
 
     public void ShowerrPopup(View v) {
         popupDialog.setContentView(R.layout.serverpopup);
-        closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
-        TextView description = (TextView) popupDialog.findViewById(R.id.description);
+        closeButton = popupDialog.findViewById(R.id.btnclose);
+        TextView description = popupDialog.findViewById(R.id.description);
         description.setText("May be your Internet is slow, \n Please Try Again after Sometime.. \n Till now You can enjoy our offline Categories");
         closeButton.setOnClickListener(new AnimatedCloseListener(this));
         popupDialog.getWindow().setBackgroundDrawable(
@@ -94,7 +94,7 @@ public class OnlineActivity extends android.support.v7.app.AppCompatActivity {
         popupDialog = new Dialog(this);
         zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         stickers = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager llm = new LinearLayoutManager(this,

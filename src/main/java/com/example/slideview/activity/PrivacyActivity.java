@@ -50,17 +50,17 @@ public class PrivacyActivity extends android.support.v7.app.AppCompatActivity {
 				R.string.interstitial_ad_unit_id));
 		loadAdRequest();
 
-		TextView tv_2 = (TextView) findViewById(R.id.privacy2);
-		TextView tv_4 = (TextView) findViewById(R.id.privacy4);
-		TextView tv_6 = (TextView) findViewById(R.id.privacy6);
-		TextView tv_8 = (TextView) findViewById(R.id.privacy8);
-		TextView tv_10 = (TextView) findViewById(R.id.privacy10);
-		TextView tv_14 = (TextView) findViewById(R.id.privacy14);
-		TextView tv_16 = (TextView) findViewById(R.id.privacy16);
-		TextView tv_18 = (TextView) findViewById(R.id.privacy18);
-		TextView tv_20 = (TextView) findViewById(R.id.privacy20);
-		TextView tv_22 = (TextView) findViewById(R.id.privacy22);
-		TextView tv_24 = (TextView) findViewById(R.id.privacy24);
+		TextView tv_2 = findViewById(R.id.privacy2);
+		TextView tv_4 = findViewById(R.id.privacy4);
+		TextView tv_6 = findViewById(R.id.privacy6);
+		TextView tv_8 = findViewById(R.id.privacy8);
+		TextView tv_10 = findViewById(R.id.privacy10);
+		TextView tv_14 = findViewById(R.id.privacy14);
+		TextView tv_16 = findViewById(R.id.privacy16);
+		TextView tv_18 = findViewById(R.id.privacy18);
+		TextView tv_20 = findViewById(R.id.privacy20);
+		TextView tv_22 = findViewById(R.id.privacy22);
+		TextView tv_24 = findViewById(R.id.privacy24);
 		tv_2.setText("We are the sole owners of the information collected on this site. We only have access to/collect information that "
 				+ "you voluntarily give us via direct contact from you. We will not sell this information to anyone."
 				+ "Unless you ask us not to, we may contact you via email in the future to tell you about specials, new products or services, "

@@ -266,8 +266,8 @@ public class ShowOnlineall extends AppCompatActivity {
         downloadFinished = false;
         loadingDialog = new Dialog(this);
         loadingDialog.setContentView(R.layout.customloading);
-        progressBar = (ProgressBar) loadingDialog.findViewById(R.id.progress);
-        Button cancelButton = (Button) loadingDialog.findViewById(R.id.btncancel);
+        progressBar = loadingDialog.findViewById(R.id.progress);
+        Button cancelButton = loadingDialog.findViewById(R.id.btncancel);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.show();
         cancelButton.setOnClickListener(new CancelClickListener(this));
@@ -308,17 +308,17 @@ public class ShowOnlineall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_showall);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        recyclerView = (BottomFadingRecyclerView) findViewById(R.id.recycler_view);
-        downloadFrame = (FrameLayout) findViewById(R.id.framedownload);
-        packNameView = (TextView) findViewById(R.id.pack_name);
-        authorView = (TextView) findViewById(R.id.author);
-        downloadTextView = (TextView) findViewById(R.id.txtdownload);
-        addedTextView = (TextView) findViewById(R.id.txtadded);
-        trayImage = (ImageView) findViewById(R.id.tray_image);
+        recyclerView = findViewById(R.id.recycler_view);
+        downloadFrame = findViewById(R.id.framedownload);
+        packNameView = findViewById(R.id.pack_name);
+        authorView = findViewById(R.id.author);
+        downloadTextView = findViewById(R.id.txtdownload);
+        addedTextView = findViewById(R.id.txtadded);
+        trayImage = findViewById(R.id.tray_image);
         imageUrl = getIntent().getExtras().getString("imageurl");
         extension = getIntent().getExtras().getString("ext");
         count = getIntent().getExtras().getInt("count");

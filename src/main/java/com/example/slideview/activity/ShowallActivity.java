@@ -63,11 +63,11 @@ public class ShowallActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_gridmain);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         imageUrl = getIntent().getExtras().getString("imageurl");
         category = getIntent().getExtras().getString("category");
         count = getIntent().getExtras().getInt("count");

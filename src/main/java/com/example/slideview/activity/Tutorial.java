@@ -52,9 +52,9 @@ public class Tutorial extends AppCompatActivity {
     }
     void setupPager() {
         zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-        startButton = (Button) findViewById(R.id.btn_start);
-        closeButton = (Button) findViewById(R.id.btnclose);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        startButton = findViewById(R.id.btn_start);
+        closeButton = findViewById(R.id.btnclose);
+        ViewPager viewPager = findViewById(R.id.pager);
         // Pages come from drawables tut0 to tut2, looked up by name. A name with no drawable gives
         // id 0. An exception skips only that page, leaving fewer pages.
         for(int i = 0; i < 3; i++) {

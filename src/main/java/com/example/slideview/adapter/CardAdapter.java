@@ -63,10 +63,10 @@ public class CardAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         public TextHolder(View view) {
             super(view);
-            description = (TextView) view.findViewById(R.id.description);
-             smsShareButton = (Button) view.findViewById(R.id.btn_smsshare);
-             copyButton = (Button) view.findViewById(R.id.btn_copy);
-            subtitle = (TextView) view.findViewById(R.id.description);
+            description = view.findViewById(R.id.description);
+             smsShareButton = view.findViewById(R.id.btn_smsshare);
+             copyButton = view.findViewById(R.id.btn_copy);
+            subtitle = view.findViewById(R.id.description);
 
         }
     }
@@ -157,7 +157,7 @@ public class CardAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         public AdHolder(View view) {
             super(view);
-            adView = (AdView) view.findViewById(R.id.ad_card_view);
+            adView = view.findViewById(R.id.ad_card_view);
 
         }
     }

@@ -208,11 +208,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public AdViewHolder(View view) {
             super(view);
-            clickLayout = (LinearLayout) view.findViewById(R.id.lytclicks);
-            app1Button = (ImageView) view.findViewById(R.id.btn_app1);
-            app2Button = (ImageView) view.findViewById(R.id.btn_app2);
-            app3Button = (ImageView) view.findViewById(R.id.btn_app3);
-            app4Button = (ImageView) view.findViewById(R.id.btn_app4);
+            clickLayout = view.findViewById(R.id.lytclicks);
+            app1Button = view.findViewById(R.id.btn_app1);
+            app2Button = view.findViewById(R.id.btn_app2);
+            app3Button = view.findViewById(R.id.btn_app3);
+            app4Button = view.findViewById(R.id.btn_app4);
         }
     }
 
@@ -224,10 +224,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            stickerRecycler = (RecyclerView) itemView.findViewById(R.id.recycler_view1);
-            titleView = (TextView) itemView.findViewById(R.id.txttite);
-            moreButton = (Button) itemView.findViewById(R.id.btnmore);
-            deleteButton = (Button) itemView.findViewById(R.id.btndelete);
+            stickerRecycler = itemView.findViewById(R.id.recycler_view1);
+            titleView = itemView.findViewById(R.id.txttite);
+            moreButton = itemView.findViewById(R.id.btnmore);
+            deleteButton = itemView.findViewById(R.id.btndelete);
         }
     }
 }

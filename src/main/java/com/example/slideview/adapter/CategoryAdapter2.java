@@ -35,10 +35,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public CategoryViewHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view1);
-            titleView = (TextView) view.findViewById(R.id.txttite);
-            moreButton = (Button) view.findViewById(R.id.btnmore);
-            deleteButton = (Button) view.findViewById(R.id.btndelete);
+            recyclerView = view.findViewById(R.id.recycler_view1);
+            titleView = view.findViewById(R.id.txttite);
+            moreButton = view.findViewById(R.id.btnmore);
+            deleteButton = view.findViewById(R.id.btndelete);
         }
     }
     public static class AdViewHolder extends RecyclerView.ViewHolder {

@@ -155,14 +155,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
     public void showPopup(View view) {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.custompopup);
-        closeButton = (Button) dialog.findViewById(R.id.btnclose);
-        whatsappButton = (Button) dialog.findViewById(R.id.btnwhatsapp);
-        facebookButton = (Button) dialog.findViewById(R.id.btnfacebook);
-        instagramButton = (Button) dialog.findViewById(R.id.btninstagram);
-        messengerButton = (Button) dialog.findViewById(R.id.btnmessenger);
-        moreButton = (Button) dialog.findViewById(R.id.btnmore);
-        thumbnail = (ImageView) dialog.findViewById(R.id.thumbnail);
-        favoriteButton = (MaterialFavoriteButton) dialog.findViewById(R.id.favorite_button);
+        closeButton = dialog.findViewById(R.id.btnclose);
+        whatsappButton = dialog.findViewById(R.id.btnwhatsapp);
+        facebookButton = dialog.findViewById(R.id.btnfacebook);
+        instagramButton = dialog.findViewById(R.id.btninstagram);
+        messengerButton = dialog.findViewById(R.id.btnmessenger);
+        moreButton = dialog.findViewById(R.id.btnmore);
+        thumbnail = dialog.findViewById(R.id.thumbnail);
+        favoriteButton = dialog.findViewById(R.id.favorite_button);
         // Must come before isFavorite below, which queries the database opened here.
         loadData();
         com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(context).load(Uri.parse(imageUri));

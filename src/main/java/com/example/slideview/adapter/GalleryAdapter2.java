@@ -96,8 +96,8 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
 
         public ImageHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            progress = (ProgressBar) view.findViewById(R.id.progress);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            progress = view.findViewById(R.id.progress);
             progress.setVisibility(View.GONE);
         }
     }
@@ -213,16 +213,16 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<GalleryAdapter2.ImageH
     public void showPopup(View view) {
         popup = new Dialog(context);
         popup.setContentView(R.layout.custompopup);
-        closeButton = (Button) popup.findViewById(R.id.btnclose);
-        whatsappButton = (Button) popup.findViewById(R.id.btnwhatsapp);
-        facebookButton = (Button) popup.findViewById(R.id.btnfacebook);
-        instagramButton = (Button) popup.findViewById(R.id.btninstagram);
-        messengerButton = (Button) popup.findViewById(R.id.btnmessenger);
-        moreButton = (Button) popup.findViewById(R.id.btnmore);
-        thumbnail =(ImageView) popup.findViewById(R.id.thumbnail);
-        flipMirrorButton = (Button) popup.findViewById(R.id.btnflipmirror);
-        flipRotateButton = (Button) popup.findViewById(R.id.btnfliprotate);
-        favoriteButton = (MaterialFavoriteButton) popup.findViewById(R.id.favorite_button);
+        closeButton = popup.findViewById(R.id.btnclose);
+        whatsappButton = popup.findViewById(R.id.btnwhatsapp);
+        facebookButton = popup.findViewById(R.id.btnfacebook);
+        instagramButton = popup.findViewById(R.id.btninstagram);
+        messengerButton = popup.findViewById(R.id.btnmessenger);
+        moreButton = popup.findViewById(R.id.btnmore);
+        thumbnail = popup.findViewById(R.id.thumbnail);
+        flipMirrorButton = popup.findViewById(R.id.btnflipmirror);
+        flipRotateButton = popup.findViewById(R.id.btnfliprotate);
+        favoriteButton = popup.findViewById(R.id.favorite_button);
         initFavorites();
 
         com.bumptech.glide.RequestBuilder<Bitmap> imgRequest = Glide.with(context).asBitmap();

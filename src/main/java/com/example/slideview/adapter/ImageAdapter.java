@@ -169,8 +169,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         public ProgressBar progressBar;
         public ImageViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            progressBar = view.findViewById(R.id.progress);
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -271,16 +271,16 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         popup = new Dialog(context);
         popup.setContentView(R.layout.custompopup);
 
-        closeButton = (Button) popup.findViewById(R.id.btnclose);
-        whatsappButton = (Button) popup.findViewById(R.id.btnwhatsapp);
-        facebookButton = (Button) popup.findViewById(R.id.btnfacebook);
-        instagramButton = (Button) popup.findViewById(R.id.btninstagram);
-        messengerButton = (Button) popup.findViewById(R.id.btnmessenger);
-        moreButton = (Button) popup.findViewById(R.id.btnmore);
-        thumbnailView = (ImageView) popup.findViewById(R.id.thumbnail);
-        flipMirrorButton = (Button) popup.findViewById(R.id.btnflipmirror);
-        flipRotateButton = (Button) popup.findViewById(R.id.btnfliprotate);
-        favoriteButton = (MaterialFavoriteButton) popup.findViewById(R.id.favorite_button);
+        closeButton = popup.findViewById(R.id.btnclose);
+        whatsappButton = popup.findViewById(R.id.btnwhatsapp);
+        facebookButton = popup.findViewById(R.id.btnfacebook);
+        instagramButton = popup.findViewById(R.id.btninstagram);
+        messengerButton = popup.findViewById(R.id.btnmessenger);
+        moreButton = popup.findViewById(R.id.btnmore);
+        thumbnailView = popup.findViewById(R.id.thumbnail);
+        flipMirrorButton = popup.findViewById(R.id.btnflipmirror);
+        flipRotateButton = popup.findViewById(R.id.btnfliprotate);
+        favoriteButton = popup.findViewById(R.id.favorite_button);
         favoriteButton.setVisibility(View.INVISIBLE);
 
         // With folderName "cats" and imageIndex 2 the file is cats2.jpg, the same path the grid

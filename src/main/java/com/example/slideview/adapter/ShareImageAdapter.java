@@ -152,8 +152,8 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
 
         public ImageViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            progressBar = view.findViewById(R.id.progress);
             // Grid cells never show the loading spinner.
             progressBar.setVisibility(View.GONE);
         }
@@ -167,16 +167,16 @@ public class ShareImageAdapter extends RecyclerView.Adapter<ShareImageAdapter.Im
         popupDialog = new Dialog(context);
         popupDialog.setContentView(R.layout.custompopup);
 
-        closeButton = (Button) popupDialog.findViewById(R.id.btnclose);
-        whatsappButton = (Button) popupDialog.findViewById(R.id.btnwhatsapp);
-        facebookButton = (Button) popupDialog.findViewById(R.id.btnfacebook);
-        instagramButton = (Button) popupDialog.findViewById(R.id.btninstagram);
-        messengerButton = (Button) popupDialog.findViewById(R.id.btnmessenger);
-        moreButton = (Button) popupDialog.findViewById(R.id.btnmore);
-        thumbnail = (ImageView) popupDialog.findViewById(R.id.thumbnail);
-        flipMirrorButton = (Button) popupDialog.findViewById(R.id.btnflipmirror);
-        flipRotateButton = (Button) popupDialog.findViewById(R.id.btnfliprotate);
-        favoriteButton = (MaterialFavoriteButton) popupDialog.findViewById(R.id.favorite_button);
+        closeButton = popupDialog.findViewById(R.id.btnclose);
+        whatsappButton = popupDialog.findViewById(R.id.btnwhatsapp);
+        facebookButton = popupDialog.findViewById(R.id.btnfacebook);
+        instagramButton = popupDialog.findViewById(R.id.btninstagram);
+        messengerButton = popupDialog.findViewById(R.id.btnmessenger);
+        moreButton = popupDialog.findViewById(R.id.btnmore);
+        thumbnail = popupDialog.findViewById(R.id.thumbnail);
+        flipMirrorButton = popupDialog.findViewById(R.id.btnflipmirror);
+        flipRotateButton = popupDialog.findViewById(R.id.btnfliprotate);
+        favoriteButton = popupDialog.findViewById(R.id.favorite_button);
 
         // This popup offers sharing only. The favourite and flip controls stay laid out but
         // hidden.

@@ -60,8 +60,8 @@ public class SmallThumbAdapter extends RecyclerView.Adapter<SmallThumbAdapter.Sm
 
         public SmallThumbHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            progressBar = view.findViewById(R.id.progress);
         }
     }
 }

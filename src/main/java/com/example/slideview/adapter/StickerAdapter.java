@@ -171,16 +171,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.custompopup);
 
-        closeButton = (Button) dialog.findViewById(R.id.btnclose);
-        whatsappButton = (Button) dialog.findViewById(R.id.btnwhatsapp);
-        facebookButton = (Button) dialog.findViewById(R.id.btnfacebook);
-        instagramButton = (Button) dialog.findViewById(R.id.btninstagram);
-        messengerButton = (Button) dialog.findViewById(R.id.btnmessenger);
-        moreButton = (Button) dialog.findViewById(R.id.btnmore);
-        flipMirrorButton = (Button) dialog.findViewById(R.id.btnflipmirror);
-        flipRotateButton = (Button) dialog.findViewById(R.id.btnfliprotate);
-        thumbnail = (ImageView) dialog.findViewById(R.id.thumbnail);
-        favoriteButton = (MaterialFavoriteButton) dialog.findViewById(R.id.favorite_button);
+        closeButton = dialog.findViewById(R.id.btnclose);
+        whatsappButton = dialog.findViewById(R.id.btnwhatsapp);
+        facebookButton = dialog.findViewById(R.id.btnfacebook);
+        instagramButton = dialog.findViewById(R.id.btninstagram);
+        messengerButton = dialog.findViewById(R.id.btnmessenger);
+        moreButton = dialog.findViewById(R.id.btnmore);
+        flipMirrorButton = dialog.findViewById(R.id.btnflipmirror);
+        flipRotateButton = dialog.findViewById(R.id.btnfliprotate);
+        thumbnail = dialog.findViewById(R.id.thumbnail);
+        favoriteButton = dialog.findViewById(R.id.favorite_button);
         initialize();
 
         // The nine built-in categories are drawable resources named category plus index, such as
@@ -379,8 +379,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
          */
         public StickerViewHolder(View v) {
             super(v);
-            thumbnail = (ImageView) v.findViewById(R.id.ivThumb);
-            progress = (ProgressBar) v.findViewById(R.id.progress);
+            thumbnail = v.findViewById(R.id.ivThumb);
+            progress = v.findViewById(R.id.progress);
             // Loaded in every holder constructor into the adapter field, so the popup listeners
             // need at least one holder to have been created.
             zoomAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_in); // Zoom-in animation for buttons

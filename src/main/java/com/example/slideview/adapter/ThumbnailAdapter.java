@@ -68,8 +68,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
          */
         public ThumbnailViewHolder(View v) {
             super(v);
-            thumbnail = (ImageView)v.findViewById(R.id.ivThumb);
-            progress = (ProgressBar) v.findViewById(R.id.progress);
+            thumbnail = v.findViewById(R.id.ivThumb);
+            progress = v.findViewById(R.id.progress);
         }
     }
 }

@@ -67,8 +67,8 @@ public class ThumbnailAdapter2 extends RecyclerView.Adapter<ThumbnailAdapter2.Th
         public ProgressBar progressBar;
         public ThumbnailViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            progressBar = view.findViewById(R.id.progress);
             // Stored on the adapter, so each new holder replaces the instance shared by all rows.
             flyInAnimation = AnimationUtils.loadAnimation(context, R.anim.fly_in_from_center);
         }
