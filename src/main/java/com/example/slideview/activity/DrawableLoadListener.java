@@ -10,12 +10,12 @@ class DrawableLoadListener implements com.bumptech.glide.request.RequestListener
     }
 
     @Override
-    public boolean onResourceReady(Drawable model, Object o, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object o, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

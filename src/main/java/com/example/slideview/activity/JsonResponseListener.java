@@ -23,9 +23,9 @@ class JsonResponseListener implements com.android.volley.Response.Listener<JSONA
         this.onlineall.stickers.clear();
         for (int i = 1; i <= this.onlineall.count; i++) {
             try {
-                String str = this.onlineall.imageUrl + i + "." + this.onlineall.extension;
+                String url = this.onlineall.imageUrl + i + "." + this.onlineall.extension;
                 ImageItem imageItem = new ImageItem();
-                imageItem.setName(str);
+                imageItem.setName(url);
                 this.onlineall.stickers.add(imageItem);
             } catch (Exception e) {
                 Log.e(this.onlineall.logTag, "Json parsing error: " + e.getMessage());

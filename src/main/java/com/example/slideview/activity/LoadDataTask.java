@@ -10,7 +10,7 @@ class LoadDataTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voidArr) {
+    protected Void doInBackground(Void... voids) {
         this.onlineall.categories.clear();
         this.onlineall.categories.addAll(this.onlineall.categoryStore.getAllCategories());
         this.onlineall.database = this.onlineall.categoryStore.getWritableDatabase();

@@ -17,12 +17,12 @@ class AdLoadListener4 implements com.bumptech.glide.request.RequestListener<Draw
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -17,13 +17,13 @@ class HideProgressImageListener implements com.bumptech.glide.request.RequestLis
     }
 
     @Override
-    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean z) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         this.holder.progressBar.setVisibility(View.GONE);
         return false;
     }

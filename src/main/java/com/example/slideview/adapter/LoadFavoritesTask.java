@@ -18,7 +18,7 @@ class LoadFavoritesTask extends AsyncTask<Void, Void, List<FavoriteSticker>> {
     }
 
     @Override
-    protected List<FavoriteSticker> doInBackground(Void... voidArr) {
+    protected List<FavoriteSticker> doInBackground(Void... voids) {
         return this.owner.favoritesDb.getAllFavorites();
     }
 
